@@ -1,0 +1,5 @@
+package com.zalriria.lyx.model.type;
+
+public enum PollingStatus {
+    stop,down,up
+}
