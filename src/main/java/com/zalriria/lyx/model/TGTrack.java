@@ -2,12 +2,13 @@ package com.zalriria.lyx.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.TGTrackRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 
 // 轨迹
-public class TGTrack extends RealmObject{
+public class TGTrack extends RealmObject implements TGTrackRealmProxyInterface {
     /**
      * Primary key with no default, so set a unique id before saving.
      */
@@ -34,106 +35,106 @@ public class TGTrack extends RealmObject{
     }
 
     public String getTrackId() {
-        return trackId;
+        return realmGet$trackId();
     }
 
     public void setTrackId(String trackId) {
-        this.trackId = trackId;
+        realmSet$trackId(trackId);
     }
 
     public String getStartPlace() {
-        return startPlace;
+        return realmGet$startPlace();
     }
 
     public void setStartPlace(String startPlace) {
-        this.startPlace = startPlace;
+        realmSet$startPlace(startPlace);
     }
 
     public String getEndPlace() {
-        return endPlace;
+        return realmGet$endPlace();
     }
 
     public void setEndPlace(String endPlace) {
-        this.endPlace = endPlace;
+        realmSet$endPlace(endPlace);
     }
 
     public TGLocation getStartLocation() {
-        return startLocation;
+        return realmGet$startLocation();
     }
 
     public void setStartLocation(TGLocation startLocation) {
-        this.startLocation = startLocation;
+        realmSet$startLocation(startLocation);
     }
 
     public TGLocation getEndLocation() {
-        return endLocation;
+        return realmGet$endLocation();
     }
 
     public void setEndLocation(TGLocation endLocation) {
-        this.endLocation = endLocation;
+        realmSet$endLocation(endLocation);
     }
 
     public long getStartTime() {
-        return startTime;
+        return realmGet$startTime();
     }
 
     public void setStartTime(long startTime) {
-        this.startTime = startTime;
+        realmSet$startTime(startTime);
     }
 
     public long getEndTime() {
-        return endTime;
+        return realmGet$endTime();
     }
 
     public void setEndTime(long endTime) {
-        this.endTime = endTime;
+        realmSet$endTime(endTime);
     }
 
     public double getMileage() {
-        return mileage;
+        return realmGet$mileage();
     }
 
     public void setMileage(double mileage) {
-        this.mileage = mileage;
+        realmSet$mileage(mileage);
     }
 
     public double getOilWear() {
-        return oilWear;
+        return realmGet$oilWear();
     }
 
     public void setOilWear(double oilWear) {
-        this.oilWear = oilWear;
+        realmSet$oilWear(oilWear);
     }
 
     public String getVehicleId() {
-        return vehicleId;
+        return realmGet$vehicleId();
     }
 
     public void setVehicleId(String vehicleId) {
-        this.vehicleId = vehicleId;
+        realmSet$vehicleId(vehicleId);
     }
 
     public int getAcc() {
-        return acc;
+        return realmGet$acc();
     }
 
     public void setAcc(int acc) {
-        this.acc = acc;
+        realmSet$acc(acc);
     }
 
     public int getFinish() {
-        return finish;
+        return realmGet$finish();
     }
 
     public void setFinish(int finish) {
-        this.finish = finish;
+        realmSet$finish(finish);
     }
 
     /**
      * On an object made with new, this stays null until setPoints is called.
      */
     public RealmList<TGLocation> getPoints() {
-        return points;
+        return realmGet$points();
     }
 
     /**
@@ -142,9 +143,9 @@ public class TGTrack extends RealmObject{
      * NullPointerException in the loop.
      */
     public void setPoints(List<TGLocation> ps) {
-        points = new RealmList<TGLocation>();
+        realmSet$points(new RealmList<TGLocation>());
         for(TGLocation location : ps) {
-            points.add(location);
+            realmGet$points().add(location);
         }
     }
     /**
@@ -153,5 +154,135 @@ public class TGTrack extends RealmObject{
     public List<TGLocation> getLocations(){
         List<TGLocation> locationList=getPoints();
         return locationList;
+    }
+
+    @Override
+    public String realmGet$trackId() {
+        return trackId;
+    }
+
+    @Override
+    public void realmSet$trackId(String value) {
+        this.trackId = value;
+    }
+
+    @Override
+    public String realmGet$vehicleId() {
+        return vehicleId;
+    }
+
+    @Override
+    public void realmSet$vehicleId(String value) {
+        this.vehicleId = value;
+    }
+
+    @Override
+    public long realmGet$startTime() {
+        return startTime;
+    }
+
+    @Override
+    public void realmSet$startTime(long value) {
+        this.startTime = value;
+    }
+
+    @Override
+    public long realmGet$endTime() {
+        return endTime;
+    }
+
+    @Override
+    public void realmSet$endTime(long value) {
+        this.endTime = value;
+    }
+
+    @Override
+    public int realmGet$finish() {
+        return finish;
+    }
+
+    @Override
+    public void realmSet$finish(int value) {
+        this.finish = value;
+    }
+
+    @Override
+    public double realmGet$mileage() {
+        return mileage;
+    }
+
+    @Override
+    public void realmSet$mileage(double value) {
+        this.mileage = value;
+    }
+
+    @Override
+    public double realmGet$oilWear() {
+        return oilWear;
+    }
+
+    @Override
+    public void realmSet$oilWear(double value) {
+        this.oilWear = value;
+    }
+
+    @Override
+    public String realmGet$startPlace() {
+        return startPlace;
+    }
+
+    @Override
+    public void realmSet$startPlace(String value) {
+        this.startPlace = value;
+    }
+
+    @Override
+    public String realmGet$endPlace() {
+        return endPlace;
+    }
+
+    @Override
+    public void realmSet$endPlace(String value) {
+        this.endPlace = value;
+    }
+
+    @Override
+    public TGLocation realmGet$startLocation() {
+        return startLocation;
+    }
+
+    @Override
+    public void realmSet$startLocation(TGLocation value) {
+        this.startLocation = value;
+    }
+
+    @Override
+    public TGLocation realmGet$endLocation() {
+        return endLocation;
+    }
+
+    @Override
+    public void realmSet$endLocation(TGLocation value) {
+        this.endLocation = value;
+    }
+
+    @Override
+    public int realmGet$acc() {
+        return acc;
+    }
+
+    @Override
+    public void realmSet$acc(int value) {
+        this.acc = value;
+    }
+
+    @Override
+    public RealmList<TGLocation> realmGet$points() {
+        return points;
+    }
+
+    @Override
+    public void realmSet$points(RealmList<TGLocation> value) {
+        this.points = value;
     }
 }
