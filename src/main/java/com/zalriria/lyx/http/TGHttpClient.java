@@ -18,7 +18,8 @@ import org.json.JSONObject;
 
 public class TGHttpClient {
 
-    public final static String baseUri = "http://api.service.example:8888/api/v1";
+    // The backend's address; the system property lyx.baseUri points the app at another one.
+    public final static String baseUri = System.getProperty("lyx.baseUri", "http://api.service.example:8888/api/v1");
     public final static TGHttpClient shareInstance = new TGHttpClient();
 
     private static final String TAG = TGHttpClient.class.getSimpleName();

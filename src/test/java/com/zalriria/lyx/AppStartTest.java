@@ -1,0 +1,89 @@
+package com.zalriria.lyx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalriria.lyx.activity.LoginActivity;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start: App, then the launcher activity from the manifest, then the main looper until
+ * the login screen shows. It prints the visible views and writes target/start.png.
+ * Run alone with: mvn -q test -Dtest=AppStartTest
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    /** Starts the launcher activity and follows the activities it starts until one matches. */
+    @SuppressWarnings("unchecked")
+    static Activity start(Class<? extends Activity> until) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = null;
+        for (int i = 0; i < 5 && intent != null; i++) {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            if (cls == until) {
+                return activity;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        throw new AssertionError("never reached " + until.getSimpleName() + ", stopped at " + activity);
+    }
+
+    static void printViews(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printViews(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    static void screenshot(Activity activity, String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void startsToTheLoginScreen() throws Exception {
+        Activity login = start(LoginActivity.class);
+        assertNotNull(App.getInstance());
+        View form = login.findViewById(R.id.login_form);
+        assertEquals(View.VISIBLE, form.getVisibility());
+        assertEquals("登录", ((TextView) login.findViewById(R.id.sign_in_button)).getText().toString());
+        printViews(login.getWindow().getDecorView(), "");
+        screenshot(login, "target/start.png");
+    }
+}
