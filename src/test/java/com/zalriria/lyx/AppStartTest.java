@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import backend.BackendServer;
 
 import com.zalriria.lyx.activity.LoginActivity;
 
@@ -35,10 +38,35 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
+    private static BackendServer backend;
+
+    /**
+     * Starts the backend stand-in once per Robolectric sandbox, before the app reads its address,
+     * and points the app at it.
+     */
+    static void startStandIns() throws Exception {
+        if (backend == null) {
+            backend = new BackendServer(0, new String(AppStartTest.class.getResourceAsStream("/seed.json").readAllBytes(), "UTF-8"));
+            System.setProperty("lyx.baseUri", backend.baseUri());
+        }
+    }
+
+    /** Runs the main looper until the condition holds, while Volley's threads answer. */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Starts the launcher activity and follows the activities it starts until one matches. */
     @SuppressWarnings("unchecked")
     static Activity start(Class<? extends Activity> until) throws Exception {
+        startStandIns();
         Context context = RuntimeEnvironment.getApplication();
+        // The user allows what the login screen asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         for (int i = 0; i < 5 && intent != null; i++) {
