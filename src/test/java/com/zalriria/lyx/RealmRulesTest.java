@@ -1,0 +1,69 @@
+package com.zalriria.lyx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.zalriria.lyx.model.TGLocation;
+import com.zalriria.lyx.model.TGTrack;
+import com.zalriria.lyx.utils.TGAppHelper;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the caches rest on, as TGTrackCache stores and queries tracks. */
+@RunWith(RobolectricTestRunner.class)
+public class RealmRulesTest {
+
+    private static String track(String id, long startTime, String vehicleId, String place) {
+        return "{\"trackId\":\"" + id + "\",\"startTime\":" + startTime + ",\"vehicleId\":\"" + vehicleId
+                + "\",\"startPlace\":\"" + place + "\",\"startLocation\":{\"lat\":31.2,\"lon\":120.7},\"points\":[{\"lat\":1,\"lon\":2}]}";
+    }
+
+    @Test
+    public void queriesSortUpdateByKeyAndDelete() {
+        Realm realm = TGAppHelper.RealmDB();
+        realm.beginTransaction();
+        realm.createOrUpdateObjectFromJson(TGTrack.class, track("t1", 1000, "v1", "A"));
+        realm.createOrUpdateObjectFromJson(TGTrack.class, track("t2", 3000, "v1", "B"));
+        realm.createOrUpdateObjectFromJson(TGTrack.class, track("t3", 2000, "v2", "C"));
+        // the same key updates its row
+        realm.createOrUpdateObjectFromJson(TGTrack.class, track("t1", 1000, "v1", "A2"));
+        realm.commitTransaction();
+
+        RealmResults<TGTrack> tracks = realm.where(TGTrack.class).equalTo("vehicleId", "v1").findAllSorted("startTime", Sort.DESCENDING);
+        assertEquals(2, tracks.size());
+        assertEquals("t2", tracks.first().getTrackId());
+        assertEquals("A2", tracks.last().getStartPlace());
+        assertEquals(120.7, tracks.last().getStartLocation().getLon(), 0);
+
+        // a managed track's setter stores standalone points in the Realm
+        TGLocation point = new TGLocation();
+        point.setLat(5);
+        realm.beginTransaction();
+        tracks.first().setPoints(Arrays.asList(point, new TGLocation()));
+        realm.commitTransaction();
+        assertEquals(2, tracks.first().getLocations().size());
+        assertEquals(5.0, tracks.first().getLocations().get(0).getLat(), 0);
+
+        TGTrack t2 = tracks.first();
+        realm.beginTransaction();
+        t2.removeFromRealm();
+        realm.commitTransaction();
+        assertFalse(t2.isValid());
+        assertEquals(1, tracks.size());
+        assertNull(realm.where(TGTrack.class).equalTo("trackId", "t2").findFirst());
+
+        realm.beginTransaction();
+        realm.clear(TGTrack.class);
+        realm.commitTransaction();
+        assertNull(realm.where(TGTrack.class).findFirst());
+    }
+}
