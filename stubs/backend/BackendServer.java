@@ -16,8 +16,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
     static final String BASE = "/api/v1";
@@ -25,6 +31,17 @@ public class BackendServer {
     private final HttpServer server;
     /** Users by phone number. */
     final Map<String, JsonObject> users = new HashMap<String, JsonObject>();
+    /** The seed's lists (tracks, collisions, violations, faults, orders), by name. */
+    final Map<String, List<JsonObject>> lists = new HashMap<String, List<JsonObject>>();
+
+    /** A list read by time, newest first, a page at a time: its path, list, owner and time field. */
+    private static final Object[][] PAGED = {
+            {Pattern.compile("/vehicle/([^/]+)/track/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)"), "tracks", "vehicleId", "startTime"},
+            {Pattern.compile("/vehicle/([^/]+)/collision/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)(/video|/picture)?"), "collisions", "vehicleId", "created"},
+            {Pattern.compile("/vehicle/([^/]+)/violation/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)"), "violations", "vehicleId", "date"},
+            {Pattern.compile("/vehicle/([^/]+)/fault/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)"), "faults", "vehicleId", "created"},
+            {Pattern.compile("/user/([^/]+)/order/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)"), "orders", "userId", "consumerTime"},
+    };
 
     /** Starts on 127.0.0.1 (port 0 picks a free one), with the state the seed's "users" give. */
     public BackendServer(int port, String seedJson) throws IOException {
@@ -32,6 +49,15 @@ public class BackendServer {
         if (seed.has("users")) {
             for (JsonElement user : seed.getAsJsonArray("users")) {
                 users.put(user.getAsJsonObject().get("mobile").getAsString(), user.getAsJsonObject());
+            }
+        }
+        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+            if (!entry.getKey().equals("users")) {
+                List<JsonObject> list = new ArrayList<JsonObject>();
+                for (JsonElement item : entry.getValue().getAsJsonArray()) {
+                    list.add(item.getAsJsonObject());
+                }
+                lists.put(entry.getKey(), list);
             }
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -51,9 +77,12 @@ public class BackendServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(BASE.length());
         Map<String, String> form = form(exchange.getRequestBody());
+        JsonArray page = exchange.getRequestMethod().equals("GET") ? paged(path) : null;
         JsonObject reply;
         if (exchange.getRequestMethod().equals("POST") && path.equals("/user/login/Android")) {
             reply = login(form);
+        } else if (page != null) {
+            reply = ok(page);
         } else {
             reply = error(404, "not found: " + exchange.getRequestMethod() + " " + path);
         }
@@ -76,6 +105,52 @@ public class BackendServer {
             data.add(key, user.get(key));
         }
         return ok(data);
+    }
+
+    /**
+     * With to = 0, the newest items after from; with from = 0, the newest items before to; at most
+     * a page, newest first. Collisions under /video are the driving and parking alarms (type 1, 2),
+     * under /picture the remote captures (type 3).
+     */
+    private JsonArray paged(String path) {
+        for (Object[] route : PAGED) {
+            Matcher m = ((Pattern) route[0]).matcher(path);
+            if (!m.matches()) {
+                continue;
+            }
+            long from = Long.parseLong(m.group(2)), to = Long.parseLong(m.group(3));
+            String timeField = (String) route[3];
+            List<JsonObject> found = new ArrayList<JsonObject>();
+            for (JsonObject item : lists.getOrDefault((String) route[1], new ArrayList<JsonObject>())) {
+                long time = time(item.get(timeField).getAsString());
+                boolean inRange = to == 0 ? time > from : time < to;
+                String kind = m.groupCount() > 4 ? m.group(5) : null;
+                boolean ofKind = kind == null || (kind.equals("/picture") == (item.get("collisionType").getAsInt() == 3));
+                if (m.group(1).equals(item.get((String) route[2]).getAsString()) && inRange && ofKind) {
+                    found.add(item);
+                }
+            }
+            found.sort((a, b) -> Long.compare(time(b.get(timeField).getAsString()), time(a.get(timeField).getAsString())));
+            JsonArray page = new JsonArray();
+            for (JsonObject item : found.subList(0, Math.min(found.size(), Integer.parseInt(m.group(4))))) {
+                page.add(item);
+            }
+            return page;
+        }
+        return null;
+    }
+
+    /** Milliseconds, or a "yyyy-MM-dd HH:mm:ss" date. */
+    private static long time(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(value).getTime();
+            } catch (ParseException notADate) {
+                return 0;
+            }
+        }
     }
 
     static JsonObject ok(JsonElement data) {

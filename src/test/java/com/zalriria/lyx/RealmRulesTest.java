@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.zalriria.lyx.cache.TGTrackCache;
+import com.zalriria.lyx.http.TGResponseHandler;
 import com.zalriria.lyx.model.TGLocation;
 import com.zalriria.lyx.model.TGTrack;
 import com.zalriria.lyx.utils.TGAppHelper;
@@ -12,19 +14,45 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the caches rest on, as TGTrackCache stores and queries tracks. */
+/** Stored data, and the rules the caches rest on, as TGTrackCache stores and queries tracks. */
 @RunWith(RobolectricTestRunner.class)
 public class RealmRulesTest {
 
     private static String track(String id, long startTime, String vehicleId, String place) {
         return "{\"trackId\":\"" + id + "\",\"startTime\":" + startTime + ",\"vehicleId\":\"" + vehicleId
                 + "\",\"startPlace\":\"" + place + "\",\"startLocation\":{\"lat\":31.2,\"lon\":120.7},\"points\":[{\"lat\":1,\"lon\":2}]}";
+    }
+
+    /** Tracks from the server come back from the local store, the vehicle's only, newest first, a page each pull. */
+    @Test
+    public void tracksFromTheServerAreStoredAndPaged() throws Exception {
+        AppStartTest.startStandIns();
+        final List<List<TGTrack>> pages = new ArrayList<List<TGTrack>>();
+        TGResponseHandler<List<TGTrack>> handler = new TGResponseHandler<List<TGTrack>>() {
+            @Override
+            public void onComplete(int code, String msg, List<TGTrack> data) {
+                pages.add(data);
+            }
+        };
+        TGTrackCache.shareInstance.loadServerMore("v1", handler);
+        AppStartTest.waitFor(() -> pages.size() == 1);
+        assertEquals(5, pages.get(0).size());
+        TGTrackCache.shareInstance.loadServerMore("v1", handler);
+        AppStartTest.waitFor(() -> pages.size() == 2);
+        List<TGTrack> all = pages.get(1);
+        assertEquals(7, all.size());
+        assertEquals("t7", all.get(0).getTrackId());
+        assertEquals("t1", all.get(6).getTrackId());
+        assertEquals(2, all.get(6).getLocations().size());
+        assertEquals(121.47, all.get(6).getEndLocation().getLon(), 0);
     }
 
     @Test
