@@ -10,8 +10,4 @@ public class SDKInitializer {
     public static void initialize(Context appContext) {
         context = appContext;
     }
-
-    static Context getContext() {
-        return context;
-    }
 }

@@ -7,8 +7,4 @@ public class XGPushManager {
     public static void setNotifactionCallback(XGPushNotifactionCallback callback) {
         notifactionCallback = callback;
     }
-
-    static XGPushNotifactionCallback getNotifactionCallback() {
-        return notifactionCallback;
-    }
 }
