@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (TGHttpClient.baseUri), which can't be had here: a small HTTP
-// server on loopback answering the endpoints the app calls with the {code, msg, data} envelope,
-// from in-memory state that a JSON seed fills at its start.
+// server on loopback answering the endpoints the app's screens call with the {code, msg, data}
+// envelope, from in-memory state that a JSON seed fills at its start. It also serves the files of
+// a folder under /files/; "{host}" in the seed's text stands for its own address.
 package backend;
 
 import com.google.gson.Gson;
@@ -10,18 +11,22 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,39 +34,56 @@ public class BackendServer {
     static final String BASE = "/api/v1";
 
     private final HttpServer server;
-    /** Users by phone number. */
-    final Map<String, JsonObject> users = new HashMap<String, JsonObject>();
-    /** The seed's lists (tracks, collisions, violations, faults, orders), by name. */
-    final Map<String, List<JsonObject>> lists = new HashMap<String, List<JsonObject>>();
+    private final File filesDir;
+    private final JsonObject state;
+    private final Map<String, Route> routes = new LinkedHashMap<String, Route>();
 
-    /** A list read by time, newest first, a page at a time: its path, list, owner and time field. */
-    private static final Object[][] PAGED = {
-            {Pattern.compile("/vehicle/([^/]+)/track/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)"), "tracks", "vehicleId", "startTime"},
-            {Pattern.compile("/vehicle/([^/]+)/collision/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)(/video|/picture)?"), "collisions", "vehicleId", "created"},
-            {Pattern.compile("/vehicle/([^/]+)/violation/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)"), "violations", "vehicleId", "date"},
-            {Pattern.compile("/vehicle/([^/]+)/fault/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)"), "faults", "vehicleId", "created"},
-            {Pattern.compile("/user/([^/]+)/order/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)"), "orders", "userId", "consumerTime"},
-    };
+    /** One request: the groups of its path and its form. */
+    static class Call {
+        final Matcher path;
+        final Map<String, String> form;
 
-    /** Starts on 127.0.0.1 (port 0 picks a free one), with the state the seed's "users" give. */
-    public BackendServer(int port, String seedJson) throws IOException {
-        JsonObject seed = new Gson().fromJson(seedJson, JsonObject.class);
-        if (seed.has("users")) {
-            for (JsonElement user : seed.getAsJsonArray("users")) {
-                users.put(user.getAsJsonObject().get("mobile").getAsString(), user.getAsJsonObject());
-            }
+        Call(Matcher path, Map<String, String> form) {
+            this.path = path;
+            this.form = form;
         }
-        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-            if (!entry.getKey().equals("users")) {
-                List<JsonObject> list = new ArrayList<JsonObject>();
-                for (JsonElement item : entry.getValue().getAsJsonArray()) {
-                    list.add(item.getAsJsonObject());
-                }
-                lists.put(entry.getKey(), list);
-            }
+
+        String at(int group) {
+            return path.group(group);
         }
+    }
+
+    private static class Route {
+        final String method;
+        final Pattern path;
+        final Function<Call, JsonObject> handler;
+
+        Route(String method, Pattern path, Function<Call, JsonObject> handler) {
+            this.method = method;
+            this.path = path;
+            this.handler = handler;
+        }
+    }
+
+    /**
+     * Starts on 127.0.0.1 (port 0 picks a free one) with the seed's state: users, vehicles,
+     * devices, shops, products, appVersions, and the lists tracks, collisions, violations, faults
+     * and orders.
+     */
+    public BackendServer(int port, File seed, File filesDir) throws IOException {
+        this.filesDir = filesDir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        String host = "127.0.0.1:" + server.getAddress().getPort();
+        state = new Gson().fromJson(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8).replace("{host}", host), JsonObject.class);
+        for (String name : new String[]{"users", "vehicles", "devices", "shops", "products", "appVersions", "tracks",
+                "collisions", "violations", "faults", "orders", "appointments", "suggestions"}) {
+            if (!state.has(name)) {
+                state.add(name, new JsonArray());
+            }
+        }
+        routes();
         server.createContext(BASE, this::handle);
+        server.createContext("/files/", this::file);
         server.start();
     }
 
@@ -74,70 +96,220 @@ public class BackendServer {
         server.stop(0);
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(BASE.length());
-        Map<String, String> form = form(exchange.getRequestBody());
-        JsonArray page = exchange.getRequestMethod().equals("GET") ? paged(path) : null;
-        JsonObject reply;
-        if (exchange.getRequestMethod().equals("POST") && path.equals("/user/login/Android")) {
-            reply = login(form);
-        } else if (page != null) {
-            reply = ok(page);
-        } else {
-            reply = error(404, "not found: " + exchange.getRequestMethod() + " " + path);
-        }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+    private void route(String method, String path, Function<Call, JsonObject> handler) {
+        routes.put(method + " " + path, new Route(method, Pattern.compile(path), handler));
     }
 
-    private JsonObject login(Map<String, String> form) {
-        JsonObject user = users.get(form.get("userName"));
-        if (user == null || !user.get("password").getAsString().equals(form.get("password"))) {
-            return error(1, "用户名或密码错误");
-        }
-        user.addProperty("pushToken", form.get("pushToken"));
-        JsonObject data = new JsonObject();
-        for (String key : new String[]{"userId", "vehicleId", "imei", "shopId"}) {
-            data.add(key, user.get(key));
-        }
-        return ok(data);
+    private void routes() {
+        route("POST", "/user/login/Android", c -> {
+            JsonObject user = find("users", "mobile", c.form.get("userName"));
+            if (user == null || !user.get("password").getAsString().equals(c.form.get("password"))) {
+                return error(1, "用户名或密码错误");
+            }
+            user.addProperty("pushToken", c.form.get("pushToken"));
+            return ok(pick(user, "userId", "vehicleId", "imei", "shopId"));
+        });
+        route("POST", "/user/register/lyx_android", c -> {
+            JsonObject user = new Gson().fromJson(c.form.get("user"), JsonObject.class);
+            JsonObject vehicle = new Gson().fromJson(c.form.get("vehicle"), JsonObject.class);
+            String imei = vehicle.get("imei").getAsString();
+            if (find("users", "mobile", user.get("mobile").getAsString()) != null) {
+                return error(2, "该手机号已注册");
+            }
+            if (find("devices", "imei", imei) == null || find("users", "imei", imei) != null) {
+                return error(3, "设备不存在或已绑定");
+            }
+            String userId = UUID.randomUUID().toString(), vehicleId = UUID.randomUUID().toString();
+            user.addProperty("userId", userId);
+            user.addProperty("vehicleId", vehicleId);
+            user.addProperty("imei", imei);
+            JsonObject shop = find("shops", null, null);
+            user.add("shopId", shop == null ? null : shop.get("shopId"));
+            user.addProperty("coupon", 0.0);
+            user.addProperty("point", 0.0);
+            vehicle.addProperty("vehicleId", vehicleId);
+            vehicle.addProperty("userId", userId);
+            list("users").add(user);
+            list("vehicles").add(vehicle);
+            return ok(null);
+        });
+        route("PUT", "/user/([^/]+)/password", c -> {
+            JsonObject user = find("users", "userId", c.at(1));
+            if (user == null || !user.get("password").getAsString().equals(c.form.get("oldPassword"))) {
+                return error(4, "原密码错误");
+            }
+            user.addProperty("password", c.form.get("newPassword"));
+            return ok(null);
+        });
+        route("POST", "/password/fetch", c -> {
+            JsonObject user = find("users", "mobile", c.form.get("mobile"));
+            if (user == null || !user.get("imei").getAsString().equals(c.form.get("imei"))) {
+                return error(5, "手机号与设备号不匹配");
+            }
+            user.addProperty("password", c.form.get("password"));
+            return ok(null);
+        });
+        route("GET", "/user/mobile/([^/]+)", c ->
+                find("users", "mobile", c.at(1)) == null ? ok(null) : error(2, "该手机号已注册"));
+        route("GET", "/user/imei/([^/]+)", c -> {
+            JsonObject device = find("devices", "imei", c.at(1));
+            if (device == null) {
+                return error(6, "设备不存在");
+            }
+            if (find("users", "imei", c.at(1)) != null) {
+                return error(7, "该设备已绑定");
+            }
+            return ok(device.has("vehicle") ? device.get("vehicle") : new Gson().fromJson("{\"vehicleNo\":\"\"}", JsonObject.class));
+        });
+        route("GET", "/user/([^/]+)/vehicle", c -> {
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement vehicle : list("vehicles")) {
+                if (c.at(1).equals(text(vehicle.getAsJsonObject(), "userId"))) {
+                    vehicles.add(vehicle);
+                }
+            }
+            return ok(vehicles);
+        });
+        route("GET", "/vehicle/([^/]+)", c -> found(find("vehicles", "vehicleId", c.at(1))));
+        route("GET", "/vehicle/([^/]+)/state", c -> {
+            JsonObject vehicle = find("vehicles", "vehicleId", c.at(1));
+            return vehicle == null ? error(8, "车辆不存在") : ok(vehicle.get("state"));
+        });
+        route("PUT", "/vehicle/([^/]+)", c -> {
+            JsonObject vehicle = find("vehicles", "vehicleId", c.at(1));
+            if (vehicle == null) {
+                return error(8, "车辆不存在");
+            }
+            for (Map.Entry<String, JsonElement> field : new Gson().fromJson(c.form.get("vehicle"), JsonObject.class).entrySet()) {
+                vehicle.add(field.getKey(), field.getValue());
+            }
+            return ok(null);
+        });
+        route("POST", "/vehicle/([^/]+)/mileage/([^/]+)", c -> {
+            JsonObject vehicle = find("vehicles", "vehicleId", c.at(1));
+            if (vehicle == null) {
+                return error(8, "车辆不存在");
+            }
+            vehicle.addProperty("mileage", Double.parseDouble(c.at(2)));
+            return ok(null);
+        });
+        paged("/vehicle/([^/]+)/track/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)", "tracks", "vehicleId", "startTime", null);
+        paged("/vehicle/([^/]+)/collision/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)/video", "collisions", "vehicleId", "created", false);
+        paged("/vehicle/([^/]+)/collision/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)/picture", "collisions", "vehicleId", "created", true);
+        paged("/vehicle/([^/]+)/violation/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)", "violations", "vehicleId", "date", null);
+        paged("/vehicle/([^/]+)/fault/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)", "faults", "vehicleId", "created", null);
+        paged("/user/([^/]+)/order/from/(-?\\d+)/to/(-?\\d+)/page/(\\d+)", "orders", "userId", "consumerTime", null);
+        route("GET", "/track/([^/]+)", c -> found(find("tracks", "trackId", c.at(1))));
+        route("DELETE", "/track/([^/]+)", c -> remove("tracks", "trackId", c.at(1)));
+        route("DELETE", "/vehicle/[^/]+/collision/([^/]+)", c -> remove("collisions", "uuid", c.at(1)));
+        route("DELETE", "/violation/([^/]+)", c -> remove("violations", "id", c.at(1)));
+        route("DELETE", "/vehicle/[^/]+/fault/([^/]+)", c -> remove("faults", "code", c.at(1)));
+        route("GET", "/vehicle/([^/]+)/device/([^/]+)/capture", c -> {
+            JsonObject capture = new JsonObject();
+            capture.addProperty("uuid", UUID.randomUUID().toString());
+            capture.addProperty("interval", 30);
+            // the device takes the pictures at once: they come back as a remote capture (type 3)
+            JsonObject collision = new JsonObject();
+            collision.add("uuid", capture.get("uuid"));
+            collision.addProperty("vehicleId", c.at(1));
+            collision.addProperty("collisionType", 3);
+            collision.addProperty("created", System.currentTimeMillis());
+            collision.addProperty("finish", 1);
+            JsonObject vehicle = find("vehicles", "vehicleId", c.at(1));
+            collision.add("location", vehicle == null || vehicle.get("state") == null ? null : vehicle.getAsJsonObject("state").get("location"));
+            collision.add("picture", state.get("capturePicture"));
+            list("collisions").add(collision);
+            return ok(capture);
+        });
+        route("GET", "/onlineMall/product/lyx", c -> ok(list("products")));
+        // WeChat pay is billing: nothing is ever paid here.
+        route("POST", "/user/([^/]+)/prepay/wx", c -> error(9, "未支付"));
+        route("GET", "/app/([^/]+)", c -> found(find("appVersions", "project", c.at(1))));
+        route("POST", "/shop/([^/]+)/service/([^/]+)", c -> {
+            JsonObject appointment = new Gson().toJsonTree(c.form).getAsJsonObject();
+            appointment.addProperty("shopId", c.at(1));
+            appointment.addProperty("serviceId", c.at(2));
+            list("appointments").add(appointment);
+            return ok(null);
+        });
+        route("GET", "/shop/([^/]+)", c -> found(find("shops", "shopId", c.at(1))));
+        route("GET", "/user/([^/]+)/coupon", c -> {
+            JsonObject user = find("users", "userId", c.at(1));
+            return user == null ? error(10, "用户不存在") : ok(pick(user, "coupon"));
+        });
+        route("POST", "/user/([^/]+)/order/offline", c -> {
+            JsonObject user = find("users", "userId", c.at(1));
+            double coupon = Double.parseDouble(c.form.get("coupon"));
+            if (user == null || coupon <= 0 || coupon > user.get("coupon").getAsDouble()) {
+                return error(11, "代金券余额不足");
+            }
+            user.addProperty("coupon", user.get("coupon").getAsDouble() - coupon);
+            JsonObject shop = find("shops", "shopId", c.form.get("shopId"));
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", UUID.randomUUID().toString());
+            order.addProperty("orderTypes", "线下消费");
+            order.addProperty("orderStatus", "已完成");
+            order.addProperty("consumerTime", System.currentTimeMillis());
+            order.addProperty("sumMoney", coupon);
+            order.addProperty("coupon", coupon);
+            order.add("shopName", shop == null ? null : shop.get("name"));
+            order.addProperty("product", "到店消费");
+            order.addProperty("userId", c.at(1));
+            list("orders").add(order);
+            return ok(null);
+        });
+        route("POST", "/user/([^/]+)/suggestion", c -> {
+            JsonObject suggestion = new Gson().toJsonTree(c.form).getAsJsonObject();
+            suggestion.addProperty("userId", c.at(1));
+            list("suggestions").add(suggestion);
+            return ok(null);
+        });
+        route("GET", "/device/([^/]+)", c -> {
+            JsonObject device = find("devices", "imei", c.at(1));
+            return device == null ? error(6, "设备不存在") : ok(pick(device, "iccid", "bindDate", "versions"));
+        });
+        route("GET", "/device/([^/]+)/traffic", c -> {
+            JsonObject device = find("devices", "imei", c.at(1));
+            return device == null ? error(6, "设备不存在") : ok(device.get("traffic"));
+        });
+        route("GET", "/point/user/([^/]+)/myPoint", c -> {
+            JsonObject user = find("users", "userId", c.at(1));
+            return user == null ? error(10, "用户不存在") : ok(pick(user, "point"));
+        });
+        route("GET", "/point/user/([^/]+)/shared", c -> {
+            JsonObject user = find("users", "userId", c.at(1));
+            if (user == null) {
+                return error(10, "用户不存在");
+            }
+            user.addProperty("point", user.get("point").getAsDouble() + 10);
+            return ok(pick(user, "point"));
+        });
     }
 
     /**
-     * With to = 0, the newest items after from; with from = 0, the newest items before to; at most
-     * a page, newest first. Collisions under /video are the driving and parking alarms (type 1, 2),
-     * under /picture the remote captures (type 3).
+     * A list read by time a page at a time, newest first: with to = 0 the items after from, with
+     * from = 0 the items before to. For collisions, pictures says whether the remote captures
+     * (type 3) or the alarms (types 1 and 2) are asked for.
      */
-    private JsonArray paged(String path) {
-        for (Object[] route : PAGED) {
-            Matcher m = ((Pattern) route[0]).matcher(path);
-            if (!m.matches()) {
-                continue;
-            }
-            long from = Long.parseLong(m.group(2)), to = Long.parseLong(m.group(3));
-            String timeField = (String) route[3];
+    private void paged(String path, String name, String owner, String timeField, Boolean pictures) {
+        route("GET", path, c -> {
+            long from = Long.parseLong(c.at(2)), to = Long.parseLong(c.at(3));
             List<JsonObject> found = new ArrayList<JsonObject>();
-            for (JsonObject item : lists.getOrDefault((String) route[1], new ArrayList<JsonObject>())) {
+            for (JsonElement element : list(name)) {
+                JsonObject item = element.getAsJsonObject();
                 long time = time(item.get(timeField).getAsString());
-                boolean inRange = to == 0 ? time > from : time < to;
-                String kind = m.groupCount() > 4 ? m.group(5) : null;
-                boolean ofKind = kind == null || (kind.equals("/picture") == (item.get("collisionType").getAsInt() == 3));
-                if (m.group(1).equals(item.get((String) route[2]).getAsString()) && inRange && ofKind) {
+                boolean ofKind = pictures == null || pictures == (item.get("collisionType").getAsInt() == 3);
+                if (c.at(1).equals(text(item, owner)) && (to == 0 ? time > from : time < to) && ofKind) {
                     found.add(item);
                 }
             }
             found.sort((a, b) -> Long.compare(time(b.get(timeField).getAsString()), time(a.get(timeField).getAsString())));
             JsonArray page = new JsonArray();
-            for (JsonObject item : found.subList(0, Math.min(found.size(), Integer.parseInt(m.group(4))))) {
+            for (JsonObject item : found.subList(0, Math.min(found.size(), Integer.parseInt(c.at(4))))) {
                 page.add(item);
             }
-            return page;
-        }
-        return null;
+            return ok(page);
+        });
     }
 
     /** Milliseconds, or a "yyyy-MM-dd HH:mm:ss" date. */
@@ -151,6 +323,46 @@ public class BackendServer {
                 return 0;
             }
         }
+    }
+
+    private JsonArray list(String name) {
+        return state.getAsJsonArray(name);
+    }
+
+    /** The first item of the list whose field has the value; any item when field is null. */
+    private JsonObject find(String name, String field, String value) {
+        for (JsonElement item : list(name)) {
+            if (field == null || (value != null && value.equals(text(item.getAsJsonObject(), field)))) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject remove(String name, String field, String value) {
+        JsonObject item = find(name, field, value);
+        if (item == null) {
+            return error(12, "记录不存在");
+        }
+        list(name).remove(item);
+        return ok(null);
+    }
+
+    private static String text(JsonObject item, String field) {
+        JsonElement value = item.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonObject pick(JsonObject from, String... fields) {
+        JsonObject picked = new JsonObject();
+        for (String field : fields) {
+            picked.add(field, from.get(field));
+        }
+        return picked;
+    }
+
+    private static JsonObject found(JsonObject item) {
+        return item == null ? error(12, "记录不存在") : ok(item);
     }
 
     static JsonObject ok(JsonElement data) {
@@ -168,9 +380,41 @@ public class BackendServer {
         return reply;
     }
 
-    private static Map<String, String> form(InputStream in) throws IOException {
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath().substring(BASE.length());
+        Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        JsonObject reply = error(404, "not found: " + exchange.getRequestMethod() + " " + path);
+        for (Route route : routes.values()) {
+            Matcher m = route.path.matcher(path);
+            if (route.method.equals(exchange.getRequestMethod()) && m.matches()) {
+                reply = route.handler.apply(new Call(m, form));
+                break;
+            }
+        }
+        send(exchange, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void file(HttpExchange exchange) throws IOException {
+        File file = new File(filesDir, exchange.getRequestURI().getPath().substring("/files/".length()));
+        if (!file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = Files.probeContentType(file.toPath());
+        send(exchange, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> form(String body) throws IOException {
         Map<String, String> form = new HashMap<String, String>();
-        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {

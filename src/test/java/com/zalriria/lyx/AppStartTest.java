@@ -19,6 +19,7 @@ import backend.BackendServer;
 
 import com.zalriria.lyx.activity.LoginActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -46,7 +47,7 @@ public class AppStartTest {
      */
     static void startStandIns() throws Exception {
         if (backend == null) {
-            backend = new BackendServer(0, new String(AppStartTest.class.getResourceAsStream("/seed.json").readAllBytes(), "UTF-8"));
+            backend = new BackendServer(0, new File("stubs/backend/seed.json"), new File("stubs/backend/files"));
             System.setProperty("lyx.baseUri", backend.baseUri());
         }
     }

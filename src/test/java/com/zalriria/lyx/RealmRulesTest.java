@@ -51,7 +51,7 @@ public class RealmRulesTest {
         assertEquals(7, all.size());
         assertEquals("t7", all.get(0).getTrackId());
         assertEquals("t1", all.get(6).getTrackId());
-        assertEquals(2, all.get(6).getLocations().size());
+        assertEquals(3, all.get(6).getLocations().size());
         assertEquals(121.47, all.get(6).getEndLocation().getLon(), 0);
     }
 
