@@ -10,12 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+
+import dashcam.DashCamServer;
 
 import com.zalriria.lyx.activity.LoginActivity;
 
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The app's start: App, then the launcher activity from the manifest, then the main looper until
@@ -40,16 +44,26 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStartTest {
 
     private static BackendServer backend;
+    static DashCamServer dashCam;
 
     /**
-     * Starts the backend stand-in once per Robolectric sandbox, before the app reads its address,
-     * and points the app at it.
+     * Starts the backend and dash-cam stand-ins once per Robolectric sandbox, before the app reads
+     * their addresses, and points the app at them.
      */
     static void startStandIns() throws Exception {
+        // the phone's storage, as on a phone
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (backend == null) {
             backend = new BackendServer(0, new File("stubs/backend/seed.json"), new File("stubs/backend/files"));
             System.setProperty("lyx.baseUri", backend.baseUri());
+            dashCam = new DashCamServer(0, "860000000012345", dashCamMedia());
+            System.setProperty("lyx.deviceHost", "127.0.0.1");
+            System.setProperty("lyx.devicePort", String.valueOf(dashCam.getPort()));
         }
+    }
+
+    static File dashCamMedia() {
+        return new File("stubs/dashcam/media");
     }
 
     /** Runs the main looper until the condition holds, while Volley's threads answer. */

@@ -18,8 +18,9 @@ import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
 public class TcpClient extends Bootstrap {
 
     private final String TAG = getClass().getSimpleName();
-    private int port = 9000;
-    private String host = "192.168.43.1";
+    // The dash-cam's address; the system properties lyx.deviceHost and lyx.devicePort point the app at another one.
+    private int port = Integer.getInteger("lyx.devicePort", 9000);
+    private String host = System.getProperty("lyx.deviceHost", "192.168.43.1");
 
     private Bootstrap bootstrap;
     private boolean mConnected;
