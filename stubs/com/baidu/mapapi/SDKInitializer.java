@@ -10,4 +10,8 @@ public class SDKInitializer {
     public static void initialize(Context appContext) {
         context = appContext;
     }
+
+    public static Context getContext() {
+        return context;
+    }
 }

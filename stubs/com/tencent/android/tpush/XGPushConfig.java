@@ -1,8 +1,9 @@
 // Stand-in for Tencent XG push (com.tencent.android.tpush), which is not served and needs XG's
-// servers: the device's push token.
+// servers: the device's push token and the debug switch.
 package com.tencent.android.tpush;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.UUID;
 
@@ -12,5 +13,9 @@ public class XGPushConfig {
     /** The same token for the whole process; the context is not used. */
     public static String getToken(Context context) {
         return TOKEN;
+    }
+
+    public static void enableDebug(Context context, boolean debug) {
+        Log.i("XGPushConfig", "debug " + debug);
     }
 }

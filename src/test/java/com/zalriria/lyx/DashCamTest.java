@@ -1,6 +1,7 @@
 package com.zalriria.lyx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.zalriria.lyx.proto.TGMsg;
 import com.zalriria.lyx.proto.TGProtoCache;
 import com.zalriria.lyx.proto.TcpClient;
 import com.zalriria.lyx.proto.TcpClientHandler;
+import com.zalriria.lyx.utils.TGGlobal;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,6 +43,8 @@ public class DashCamTest {
     @Before
     public void setUp() throws Exception {
         AppStartTest.startStandIns();
+        // The app first uses TGGlobal on the main thread, at login, so its handler runs there.
+        assertNotNull(TGGlobal.handler);
         EventBus.getDefault().register(this);
     }
 

@@ -1,15 +1,70 @@
-// Stand-in for the WeChat SDK (com.tencent.mm.sdk): the IWXAPI that talks to the WeChat app.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): the IWXAPI that talks to the WeChat app. The
+// WeChat app isn't here: a share is answered as WeChat answers a sent one, through the app's
+// wxapi.WXEntryActivity; a payment is never made.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 class WXApiImpl implements IWXAPI {
-    private final Context context;
-    private final String appId;
+    static final String WECHAT_PACKAGE = "com.tencent.mm";
+    /** The support level of a WeChat that shares to Moments and pays. */
+    static final int SUPPORT_API = 0x21020001;
+    private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+    private static final String EXTRA_TRANSACTION = "_wxapi_baseresp_transaction";
 
-    WXApiImpl(Context context, String appId) {
+    private final Context context;
+
+    WXApiImpl(Context context) {
         this.context = context;
-        this.appId = appId;
+    }
+
+    /** 0 when WeChat is not installed. */
+    @Override
+    public int getWXAppSupportAPI() {
+        try {
+            context.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
+            return SUPPORT_API;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * A share is sent, and WeChat opens the app's WXEntryActivity with its answer. A payment
+     * request goes nowhere: nothing is paid.
+     */
+    @Override
+    public boolean sendReq(BaseReq req) {
+        if (getWXAppSupportAPI() == 0) {
+            return false;
+        }
+        if (req instanceof SendMessageToWX.Req) {
+            Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
+                    .putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK)
+                    .putExtra(EXTRA_TRANSACTION, req.transaction)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(answer);
+        }
+        return true;
+    }
+
+    /** Hands WeChat's answer in the intent to the handler; false for an intent that holds none. */
+    @Override
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
+            return false;
+        }
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
+        resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
+        handler.onResp(resp);
+        return true;
     }
 
     @Override

@@ -93,6 +93,8 @@ public class TcpClient extends Bootstrap {
         }
         mConnected = future != null && future.isSuccess();
         if (mConnected) {
+            // channelActive may run after the connect future completes; the handler is last in the pipeline.
+            mChannelContext = future.channel().pipeline().lastContext();
             Log.d(TAG, "connectToServer: ok");
             return true;
         } else {
