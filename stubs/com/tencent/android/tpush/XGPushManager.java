@@ -12,6 +12,10 @@ public class XGPushManager {
         notifactionCallback = callback;
     }
 
+    static XGPushNotifactionCallback getNotifactionCallback() {
+        return notifactionCallback;
+    }
+
     /** Registers the device: the callback gets the token, once. */
     public static void registerPush(Context context, XGIOperateCallback callback) {
         callback.onSuccess(XGPushConfig.getToken(context), 0);

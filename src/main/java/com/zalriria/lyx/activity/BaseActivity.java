@@ -13,7 +13,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private ProgressDialog mLoadingDialog;
 
-    protected void showLoadingDialog() {
+    public void showLoadingDialog() {
         showLoadingDialog(0);
     }
 
@@ -33,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** Closes the loading dialog; nothing happens when none is shown. */
-    protected void dismissLoadingDialog() {
+    public void dismissLoadingDialog() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }

@@ -435,7 +435,7 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
 				// Indexes follow the row order built in getData: 0 front, 1 back, 2 cancel.
 				if (position == 0) {
 					Intent intent = new Intent(App.getInstance(),
-							ViewPlayBufferActivity.class);
+							ViewPlayLocalActivity.class);
 					intent.putExtra("url", mVideoUri.get(0));
 					startActivity(intent);
 				} else if (position == 1) {
@@ -445,7 +445,7 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
 						return;
 					}
 					Intent intent = new Intent(App.getInstance(),
-							ViewPlayBufferActivity.class);
+							ViewPlayLocalActivity.class);
 					intent.putExtra("url", mVideoUri.get(1));
 					startActivity(intent);
 				} else if (position == 2) {

@@ -33,4 +33,9 @@ public class LatLngParcel {
     public double getLongitude() {
         return longitude;
     }
+
+    public void set(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
 }

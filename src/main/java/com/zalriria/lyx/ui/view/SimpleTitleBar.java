@@ -65,6 +65,31 @@ public class SimpleTitleBar extends RelativeLayout {
         return mTitle;
     }
 
+    public SimpleTitleBar setRightButtonText(String text) {
+        mRightButton.setText(text);
+        mRightButton.setVisibility(VISIBLE);
+        return this;
+    }
+
+    public TextView getRightButton() {
+        return mRightButton;
+    }
+
+    public SimpleTitleBar setRightSecondButtonText(String text) {
+        mRightSecondButton.setText(text);
+        mRightSecondButton.setVisibility(VISIBLE);
+        return this;
+    }
+
+    public TextView getRightSecondButton() {
+        return mRightSecondButton;
+    }
+
+    public SimpleTitleBar setOnRightSecondButtonClickListener(View.OnClickListener l) {
+        mRightSecondButton.setOnClickListener(l);
+        return this;
+    }
+
     public SimpleTitleBar setRightImageButton(int imageRes, int backgroundRes) {
         mRightImageButton.setImageResource(imageRes);
         mRightImageButton.setBackgroundResource(backgroundRes);
