@@ -62,6 +62,29 @@ public class AppStartTest {
         }
     }
 
+    /** The activity a click on the view starts, built and shown. */
+    static <T extends Activity> T clickOpens(Activity from, int viewId, Class<T> expected) throws Exception {
+        from.findViewById(viewId).performClick();
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(shadowOf(from).getNextStartedActivity(), expected);
+    }
+
+    /** Builds and shows the activity of a started intent, as the system would. */
+    static <T extends Activity> T open(Intent intent, Class<T> expected) throws Exception {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the requests the screen sent come back (about a second). */
+    static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static File dashCamMedia() {
         return new File("stubs/dashcam/media");
     }

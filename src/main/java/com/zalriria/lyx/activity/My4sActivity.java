@@ -227,7 +227,7 @@ public class My4sActivity extends DateTimePickerBackableActivity {
      * rebuilds a fragment, it uses a no-argument constructor.
      */
     @SuppressLint("ValidFragment")
-    protected static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
         private Context context;
         private View targetView;

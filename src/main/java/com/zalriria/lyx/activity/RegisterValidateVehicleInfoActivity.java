@@ -489,7 +489,7 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
      * held only in the field set by this constructor.
      */
     @SuppressLint("ValidFragment")
-    protected  static class DatePickerFragment extends DialogFragment implements  DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements  DatePickerDialog.OnDateSetListener {
 
         private View targetView;
         private Context context;

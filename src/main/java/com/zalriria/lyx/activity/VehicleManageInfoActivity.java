@@ -404,7 +404,7 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
      * lint rule that fragments need a public no-argument constructor.
      */
     @SuppressLint("ValidFragment")
-    protected static class DatePickerFragment extends DialogFragment
+    public static class DatePickerFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener {
         private View targetView;
         private Context context;
