@@ -2,22 +2,50 @@ package com.zalriria.lyx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.android.tpush.XGPushServer;
+import com.zalriria.lyx.activity.DriverLogsActivity;
 import com.zalriria.lyx.activity.LoginActivity;
 import com.zalriria.lyx.activity.MainActivity;
+import com.zalriria.lyx.activity.MessageDetailActivity;
+import com.zalriria.lyx.activity.MessageListActivity;
+import com.zalriria.lyx.activity.My4sActivity;
+import com.zalriria.lyx.activity.PictureListActivity;
+import com.zalriria.lyx.activity.VehicleManagerActivity;
+import com.zalriria.lyx.activity.VideoListActivity;
+import com.zalriria.lyx.activity.VouchersManagerActivity;
+import com.zalriria.lyx.utils.TGAppManager;
+import com.zalriria.lyx.xingge.common.NotificationService;
+import com.zalriria.lyx.xingge.po.XGNotification;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** The main screen, its home page and the message centre, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -29,18 +57,122 @@ public class MainScreenTest {
         ((CheckBox) login.findViewById(R.id.auto_login)).setChecked(false);
         login.findViewById(R.id.sign_in_button).performClick();
         AppStartTest.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
-        Intent main = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return AppStartTest.open(main, MainActivity.class);
+        return AppStartTest.open(shadowOf(login).getNextStartedActivity(), MainActivity.class);
     }
 
+    /** Shows a tab's page. */
+    static void tab(MainActivity main, int tabId) throws Exception {
+        main.findViewById(tabId).performClick();
+        AppStartTest.settle();
+    }
+
+    /** J8/1: each page and each entry opens. */
     @Test
     public void showsEachPageAndEntry() throws Exception {
         MainActivity main = loggedIn();
         assertNotNull(main.findViewById(R.id.btn_home_drive_logs));
-        main.findViewById(R.id.tab_my).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotNull(main.findViewById(R.id.alter_password));
-        AppStartTest.printViews(main.getWindow().getDecorView(), "");
+        tab(main, R.id.tab_device);
+        assertNotNull(main.findViewById(R.id.sensi_layout));
+        tab(main, R.id.tab_trade);
+        assertNotNull(main.findViewById(R.id.trade_online_grid));
+        tab(main, R.id.tab_my);
+        assertEquals("用户名：13800000001", ((TextView) main.findViewById(R.id.username)).getText().toString());
+        AppStartTest.clickOpens(main, R.id.entry_4s, My4sActivity.class);
+        AppStartTest.clickOpens(main, R.id.entry_vouchers, VouchersManagerActivity.class);
+        AppStartTest.clickOpens(main, R.id.entry_vehicles, VehicleManagerActivity.class);
+        AppStartTest.screenshot(main, "target/main.png");
+    }
+
+    /** J7: the vehicle on the map and its distance; the toggle is kept; locate asks again; the buttons open their screens. */
+    @Test
+    public void homeShowsTheVehicle() throws Exception {
+        MainActivity main = loggedIn();
+        MapView map = (MapView) main.findViewById(R.id.support_map_fragment);
+        MarkerOptions vehicle = (MarkerOptions) map.getMap().getOverlays().get(0);
+        assertEquals(31.272737, vehicle.getPosition().latitude, 1e-9);
+        TextView distance = (TextView) main.findViewById(R.id.txt_map_thumb_button);
+        assertEquals("2.8km", distance.getText().toString());
+
+        main.findViewById(R.id.second_map_thumb_button).performClick();
+        assertEquals(View.GONE, distance.getVisibility());
+        tab(main, R.id.tab_my);
+        tab(main, R.id.tab_home);
+        assertEquals(View.GONE, main.findViewById(R.id.txt_map_thumb_button).getVisibility());
+
+        MapView shown = (MapView) main.findViewById(R.id.support_map_fragment);
+        shown.getMap().clear();
+        main.findViewById(R.id.first_map_thumb_button).performClick();
+        AppStartTest.waitFor(() -> !shown.getMap().getOverlays().isEmpty());
+        assertEquals(2, shown.getMap().getOverlays().size());
+
+        main.findViewById(R.id.ibt_message).performClick();
+        assertEquals(MessageListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppStartTest.clickOpens(main, R.id.btn_home_drive_logs, DriverLogsActivity.class);
+        AppStartTest.clickOpens(main, R.id.btn_home_video_list, VideoListActivity.class);
+        main.findViewById(R.id.btn_home_capture_remote).performClick();
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        shadowOf(choices).performItemClick(0);
+        AppStartTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J8: push messages list newest first, open, delete; a capture message opens its list. */
+    @Test
+    public void messageCentre() throws Exception {
+        MainActivity main = loggedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        XGPushServer.pushNotification(app, "保养提醒", "您的爱车该保养了", "{\"type\":0}");
+        XGPushServer.pushNotification(app, "远程抓拍", "抓拍完成", "{\"type\":2}");
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ibt_message).performClick();
+        MessageListActivity messages = AppStartTest.open(shadowOf(main).getNextStartedActivity(), MessageListActivity.class);
+        ListView list = ((PullToRefreshListView) messages.findViewById(R.id.query_message_list)).getRefreshableView();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("远程抓拍", ((XGNotification) list.getAdapter().getItem(0)).getTitle());
+
+        shadowOf(list).performItemClick(1);
+        MessageDetailActivity detail = AppStartTest.open(shadowOf(messages).getNextStartedActivity(), MessageDetailActivity.class);
+        assertEquals("标题：保养提醒", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertEquals("类型：普通消息", ((TextView) detail.findViewById(R.id.msg_type)).getText().toString());
+
+        shadowOf(list).performItemClick(0);
+        assertEquals(PictureListActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("远程抓拍", ((XGNotification) list.getAdapter().getItem(0)).getTitle());
+    }
+
+    /** J26: a newer app on the server is downloaded. */
+    @Test
+    public void aNewerAppIsDownloaded() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        loggedIn();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        java.lang.reflect.Field id = TGAppManager.class.getDeclaredField("mDownloadId");
+        id.setAccessible(true);
+        DownloadManager.Request request = shadowOf(downloads).getRequest((Long) id.get(TGAppManager.shareInstance));
+        assertTrue(shadowOf(request).getUri().toString().endsWith("/files/lyx_1.0.apk"));
+    }
+
+    @Test
+    public void messageStorePagesNewestFirstAndDeletes() {
+        NotificationService store = NotificationService.getInstance(RuntimeEnvironment.getApplication());
+        int before = store.getCount();
+        for (int i = 1; i <= 5; i++) {
+            store.save(new XGNotification(0, i, "t" + i, "c", null, 1, "2026-12-14 10:0" + i + ":00", 0));
+        }
+        List<XGNotification> first = store.getScrollData(1, 2, "");
+        assertEquals("t5", first.get(0).getTitle());
+        assertEquals("t4", first.get(1).getTitle());
+        assertEquals("t1", store.getScrollData(3, 2, "").get(0).getTitle());
+        assertEquals("t3", store.getScrollData(1, 10, "3").get(0).getTitle());
+        store.delete(first.get(0).getId());
+        assertEquals(before + 4, store.getCount());
+        assertEquals("t4", store.getScrollData(1, 2, "").get(0).getTitle());
     }
 }
