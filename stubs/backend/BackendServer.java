@@ -87,6 +87,10 @@ public class BackendServer {
         server.start();
     }
 
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
     /** The value for the app's lyx.baseUri setting. */
     public String baseUri() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + BASE;

@@ -66,6 +66,7 @@ public class AccountJobsTest {
 
     /** A user of its own for a test, registered through the app's cache as the register screen does. */
     private static void register(String mobile, String password, String imei) throws Exception {
+        AppStartTest.startStandIns();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("user", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
         map.put("vehicle", "{\"vehicleNo\":\"苏E88888\",\"imei\":\"" + imei + "\",\"mileage\":1.0}");

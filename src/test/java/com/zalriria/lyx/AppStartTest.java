@@ -45,21 +45,33 @@ public class AppStartTest {
 
     private static BackendServer backend;
     static DashCamServer dashCam;
+    private static int backendPort;
+    private static Object standInsApp;
+    private static int dashCamPort;
 
     /**
-     * Starts the backend and dash-cam stand-ins once per Robolectric sandbox, before the app reads
-     * their addresses, and points the app at them.
+     * Starts the backend and dash-cam stand-ins afresh for each test (each has its own app), from
+     * their seed and media, and points the app at them; the ports stay the same, since the app
+     * reads them once.
      */
     static void startStandIns() throws Exception {
         // the phone's storage, as on a phone
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        if (backend == null) {
-            backend = new BackendServer(0, new File("stubs/backend/seed.json"), new File("stubs/backend/files"));
-            System.setProperty("lyx.baseUri", backend.baseUri());
-            dashCam = new DashCamServer(0, "860000000012345", dashCamMedia());
-            System.setProperty("lyx.deviceHost", "127.0.0.1");
-            System.setProperty("lyx.devicePort", String.valueOf(dashCam.getPort()));
+        if (standInsApp == RuntimeEnvironment.getApplication()) {
+            return;
         }
+        standInsApp = RuntimeEnvironment.getApplication();
+        if (backend != null) {
+            backend.stop();
+            dashCam.stop();
+        }
+        backend = new BackendServer(backendPort, new File("stubs/backend/seed.json"), new File("stubs/backend/files"));
+        dashCam = new DashCamServer(dashCamPort, "860000000012345", dashCamMedia());
+        backendPort = backend.getPort();
+        dashCamPort = dashCam.getPort();
+        System.setProperty("lyx.baseUri", backend.baseUri());
+        System.setProperty("lyx.deviceHost", "127.0.0.1");
+        System.setProperty("lyx.devicePort", String.valueOf(dashCamPort));
     }
 
     /** The activity a click on the view starts, built and shown. */
@@ -83,6 +95,38 @@ public class AppStartTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A finger pulling the list up at its end (up = true) or down at its top. */
+    static void pull(View list, boolean up) throws Exception {
+        if (up) {
+            // the finger first scrolls to the end
+            android.widget.AbsListView inner = (android.widget.AbsListView) ((android.view.ViewGroup) list).getChildAt(0);
+            inner.setSelection(inner.getCount() - 1);
+            settle();
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        float from = list.getHeight() / 2f, to = from + (up ? -300 : 300);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, 10, action == android.view.MotionEvent.ACTION_DOWN ? from : to, 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+    }
+
+    /** A finger flinging the view to the left (next) or the right (previous). */
+    static void swipe(View view, boolean next) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f, from = next ? view.getWidth() - 10 : 10, to = next ? 10 : view.getWidth() - 10;
+        int[][] steps = {{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 10}, {android.view.MotionEvent.ACTION_UP, 20}};
+        for (int[] step : steps) {
+            float x = step[1] == 0 ? from : to;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + step[1], step[0], x, y, 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
     }
 
     static File dashCamMedia() {

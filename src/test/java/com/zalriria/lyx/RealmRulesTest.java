@@ -55,6 +55,22 @@ public class RealmRulesTest {
         assertEquals(121.47, all.get(6).getEndLocation().getLon(), 0);
     }
 
+    /** A full page of newer tracks may hide a gap, so the cache drops what it had before storing it. */
+    @Test
+    public void aFullPageOfLatestTracksReplacesTheCache() throws Exception {
+        AppStartTest.startStandIns();
+        Realm realm = TGAppHelper.RealmDB();
+        realm.beginTransaction();
+        realm.createOrUpdateObjectFromJson(TGTrack.class, track("old", 1765600000000L, "v1", "A"));
+        realm.commitTransaction();
+        final List<List<TGTrack>> pages = new ArrayList<List<TGTrack>>();
+        TGTrackCache.shareInstance.loadServerLatest("v1", (code, msg, data) -> pages.add(data));
+        AppStartTest.waitFor(() -> pages.size() == 1);
+        assertEquals(5, pages.get(0).size());
+        assertEquals("t7", pages.get(0).get(0).getTrackId());
+        assertNull(realm.where(TGTrack.class).equalTo("trackId", "old").findFirst());
+    }
+
     @Test
     public void queriesSortUpdateByKeyAndDelete() {
         Realm realm = TGAppHelper.RealmDB();

@@ -434,7 +434,7 @@ public class PictureActivity extends BackableTitleBarActivity {
     public boolean onSingleTapConfirmed(MotionEvent e) {
 
       if (isTitleBarHide == false) {
-        titleBar.setVisibility(View.VISIBLE);
+        titleBar.setVisibility(View.GONE);
         isTitleBarHide = true;
       } else {
         titleBar.setVisibility(View.VISIBLE);

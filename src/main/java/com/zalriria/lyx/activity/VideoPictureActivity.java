@@ -565,7 +565,7 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
 	  
 	   public boolean onSingleTapConfirmed(MotionEvent e) {
 		   	if(!isTitleBarHide){
-		   		titleBar.setVisibility(View.VISIBLE);
+		   		titleBar.setVisibility(View.GONE);
 		   		isTitleBarHide = true;
 		   	}else{
 		   		titleBar.setVisibility(View.VISIBLE);

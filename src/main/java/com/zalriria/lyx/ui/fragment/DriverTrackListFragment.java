@@ -182,8 +182,8 @@ public class DriverTrackListFragment extends BaseFragment
             final TextView endPlaceText = (TextView) getViewFromHolder(R.id.track_end_place);
             TextView mileText = (TextView) getViewFromHolder(R.id.track_mile);
             TextView timeText = (TextView) getViewFromHolder(R.id.track_time);
-            startTimeYMDText.setText(getFrormatDateTimeHMS(itemData.getStartTime()));
-            startTimeHMSText.setText(getFrormatDateTimeYMD(itemData.getStartTime()));
+            startTimeYMDText.setText(getFrormatDateTimeYMD(itemData.getStartTime()));
+            startTimeHMSText.setText(getFrormatDateTimeHMS(itemData.getStartTime()));
 
             String endAddr = itemData.getEndPlace();
             // A missing place, or one containing the text "null", is looked up from the end

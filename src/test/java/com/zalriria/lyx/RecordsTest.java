@@ -1,0 +1,219 @@
+package com.zalriria.lyx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.PolylineOptions;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zalriria.lyx.activity.DriverLogsActivity;
+import com.zalriria.lyx.activity.DrivingTrackDetailActivity;
+import com.zalriria.lyx.activity.MainActivity;
+import com.zalriria.lyx.activity.ErrorCodeActivity;
+import com.zalriria.lyx.activity.PictureActivity;
+import com.zalriria.lyx.activity.PictureListActivity;
+import com.zalriria.lyx.activity.VehicleManageInfoActivity;
+import com.zalriria.lyx.activity.VideoListActivity;
+import com.zalriria.lyx.activity.VideoPictureActivity;
+import com.zalriria.lyx.activity.ViewPlayLocalActivity;
+import com.zalriria.lyx.activity.ViolationActivity;
+import com.zalriria.lyx.model.TGCollision;
+import com.zalriria.lyx.model.TGErrorCode;
+import com.zalriria.lyx.model.TGTrack;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Driving records from the main screen: tracks, alarms, captures, violations, faults. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    private static ListView list(android.app.Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** J9: tracks newest first, 5 a page; one opens on the map; a long press deletes it. */
+    @Test
+    public void tracks() throws Exception {
+        MainActivity main = MainScreenTest.loggedIn();
+        DriverLogsActivity logs = AppStartTest.clickOpens(main, R.id.btn_home_drive_logs, DriverLogsActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) logs.findViewById(R.id.track_list);
+        ListView tracks = pull.getRefreshableView();
+        AppStartTest.pull(pull, true);
+        assertEquals(5, tracks.getAdapter().getCount());
+        AppStartTest.pull(pull, true);
+        assertEquals(7, tracks.getAdapter().getCount());
+        TGTrack newest = (TGTrack) tracks.getAdapter().getItem(0);
+        assertEquals("t7", newest.getTrackId());
+        View row = tracks.getAdapter().getView(0, null, tracks);
+        assertEquals("起：苏州市工业园区", text(row, R.id.track_start_place));
+        assertTrue(text(row, R.id.track_start_time_ymd).matches("\\d{4}/\\d{2}/\\d{2}"));
+        assertTrue(text(row, R.id.track_start_time_hms).matches("\\d{2}:\\d{2}:\\d{2}"));
+
+        shadowOf(tracks).performItemClick(0);
+        DrivingTrackDetailActivity detail = AppStartTest.open(shadowOf(logs).getNextStartedActivity(), DrivingTrackDetailActivity.class);
+        MapView map = (MapView) detail.findViewById(R.id.support_map_fragment);
+        AppStartTest.waitFor(() -> map.getMap().getOverlays().size() > 2);
+        PolylineOptions line = null;
+        for (Object overlay : map.getMap().getOverlays()) {
+            if (overlay instanceof PolylineOptions) {
+                line = (PolylineOptions) overlay;
+            }
+        }
+        assertEquals(3, line.getPoints().size());
+
+        tracks.getOnItemLongClickListener().onItemLongClick(tracks, null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStartTest.waitFor(() -> tracks.getAdapter().getCount() == 6);
+        assertEquals("t6", ((TGTrack) tracks.getAdapter().getItem(0)).getTrackId());
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J10: driving and parking alarms; photos front and back, full screen; video; share; delete. */
+    @Test
+    public void alarms() throws Exception {
+        MainActivity main = MainScreenTest.loggedIn();
+        VideoListActivity videos = AppStartTest.clickOpens(main, R.id.btn_home_video_list, VideoListActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) videos.findViewById(R.id.query_video_list);
+        ListView alarms = pull.getRefreshableView();
+        AppStartTest.pull(pull, true);
+        assertEquals(4, alarms.getAdapter().getCount());
+        TGCollision newest = (TGCollision) alarms.getAdapter().getItem(0);
+        assertEquals("c4", newest.getUuid());
+        assertEquals("停车监控", text(alarms.getAdapter().getView(0, null, alarms), R.id.movie_type));
+
+        shadowOf(alarms).performItemClick(0);
+        VideoPictureActivity photos = AppStartTest.open(shadowOf(videos).getNextStartedActivity(), VideoPictureActivity.class);
+        AppStartTest.waitFor(() -> "1".equals(text(photos.getWindow().getDecorView(), R.id.positionTxt)));
+        assertEquals("2", text(photos.getWindow().getDecorView(), R.id.totalTxt));
+        ImageView photo = (ImageView) photos.findViewById(R.id.photographview);
+        assertNotNull(photo.getDrawable());
+        AppStartTest.swipe(photo, true);
+        AppStartTest.waitFor(() -> "2".equals(text(photos.getWindow().getDecorView(), R.id.positionTxt)));
+        assertEquals(photos.getString(R.string.title_query_back_photograph), text(photos.getWindow().getDecorView(), R.id.titlebar_title));
+
+        photos.findViewById(R.id.video_btn).performClick();
+        photos.findViewById(R.id.play_img).performClick();
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        shadowOf(choices).performItemClick(0);
+        ViewPlayLocalActivity player = AppStartTest.open(shadowOf(photos).getNextStartedActivity(), ViewPlayLocalActivity.class);
+        assertTrue(player.getIntent().getStringExtra("url").endsWith("/files/front.mp4"));
+        AppStartTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup video = (ViewGroup) player.findViewById(R.id.surface_view);
+        video.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat());
+        photos.findViewById(R.id.titlebar_right_text).performClick();
+        confirm();
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.zalriria.lyx.wxapi.WXEntryActivity", shared.getComponent().getClassName());
+
+        photos.findViewById(R.id.delete_btn).performClick();
+        confirm();
+        AppStartTest.waitFor(photos::isFinishing);
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        shadowOf(videos).receiveResult(shadowOf(videos).getNextStartedActivity() == null ? new Intent(videos, VideoPictureActivity.class) : null, 1, null);
+    }
+
+    static android.content.pm.PackageInfo wechat() {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.tencent.mm";
+        return info;
+    }
+
+    /** J11: a remote capture is sent, refused within the interval; the captures list shows; one opens and is deleted. */
+    @Test
+    public void remoteCapture() throws Exception {
+        MainActivity main = MainScreenTest.loggedIn();
+        for (String expected : new String[]{"发送成功！", "抓拍间隔不能小于30秒"}) {
+            ShadowToast.reset();
+            main.findViewById(R.id.btn_home_capture_remote).performClick();
+            shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(0);
+            AppStartTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        }
+        main.findViewById(R.id.btn_home_capture_remote).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(1);
+        PictureListActivity pictures = AppStartTest.open(shadowOf(main).getNextStartedActivity(), PictureListActivity.class);
+        ListView captures = list(pictures, R.id.query_video_list);
+        assertEquals(1, captures.getAdapter().getCount());
+        assertEquals("远程抓拍", text(captures.getAdapter().getView(0, null, captures), R.id.movie_type));
+        AppStartTest.pull((View) captures.getParent(), true);
+        assertEquals(3, captures.getAdapter().getCount());
+
+        shadowOf(captures).performItemClick(0);
+        PictureActivity picture = AppStartTest.open(shadowOf(pictures).getNextStartedActivity(), PictureActivity.class);
+        AppStartTest.waitFor(() -> ((ImageView) picture.findViewById(R.id.photographview)).getDrawable() != null);
+        picture.findViewById(R.id.delete_btn).performClick();
+        confirm();
+        AppStartTest.waitFor(picture::isFinishing);
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J12: violations from the vehicle screen; one marked handled leaves the list. */
+    @Test
+    public void violations() throws Exception {
+        MainActivity main = MainScreenTest.loggedIn();
+        MainScreenTest.tab(main, R.id.tab_my);
+        VehicleManageInfoActivity vehicle = AppStartTest.clickOpens(main, R.id.my_vehicle, VehicleManageInfoActivity.class);
+        ViolationActivity violations = AppStartTest.clickOpens(vehicle, R.id.queryBtn, ViolationActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) violations.findViewById(R.id.query_violation_list);
+        AppStartTest.pull(pull, true);
+        ListView rows = pull.getRefreshableView();
+        assertEquals(3, rows.getAdapter().getCount());
+        View newest = rows.getAdapter().getView(0, null, rows);
+        assertTrue(text(newest, R.id.voilation_time).contains("2025-12-12"));
+        assertTrue(text(newest, R.id.voilation_money).contains("200"));
+        shadowOf(rows).performItemClick(0);
+        confirm();
+        AppStartTest.waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertTrue(text(rows.getAdapter().getView(0, null, rows), R.id.voilation_time).contains("2025-12-11"));
+    }
+
+    /** J13: fault codes from the "my" page; one marked handled leaves the list. */
+    @Test
+    public void faultCodes() throws Exception {
+        MainActivity main = MainScreenTest.loggedIn();
+        MainScreenTest.tab(main, R.id.tab_my);
+        ErrorCodeActivity codes = AppStartTest.clickOpens(main, R.id.error_code, ErrorCodeActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) codes.findViewById(R.id.error_code_list);
+        AppStartTest.pull(pull, true);
+        ListView rows = pull.getRefreshableView();
+        assertEquals(3, rows.getAdapter().getCount());
+        View newest = rows.getAdapter().getView(0, null, rows);
+        assertTrue(text(newest, R.id.error_code).contains("P0303"));
+        assertTrue(text(newest, R.id.error_category).contains("发动机"));
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+        confirm();
+        AppStartTest.waitFor(() -> "处理成功！".equals(ShadowToast.getTextOfLatestToast()));
+        AppStartTest.settle();
+        assertEquals("P0302", ((TGErrorCode) rows.getAdapter().getItem(0)).getCode());
+    }
+}
