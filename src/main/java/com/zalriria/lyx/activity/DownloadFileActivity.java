@@ -160,6 +160,7 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
             // The row is removed only when the device answers the delete. pos is the row that was
             // long-pressed.
             list.remove(pos);
+            strList.remove(pos);
             fileAdapter.notifyDataSetChanged();
 
         } else if (msg.getMsg().getName().equalsIgnoreCase("g3.file.get"))
