@@ -226,8 +226,34 @@ public class BackendServer {
             return ok(capture);
         });
         route("GET", "/onlineMall/product/lyx", c -> ok(list("products")));
-        // WeChat pay is billing: nothing is ever paid here.
-        route("POST", "/user/([^/]+)/prepay/wx", c -> error(9, "未支付"));
+        // A WeChat Pay order for the product, less the coupon; it stays unpaid, since the payment
+        // itself is WeChat's and is never made here.
+        route("POST", "/user/([^/]+)/prepay/wx", c -> {
+            JsonObject product = find("products", "productIdStr", c.form.get("productId"));
+            if (product == null) {
+                return error(13, "商品不存在");
+            }
+            double coupon = Double.parseDouble(c.form.get("coupon"));
+            JsonObject shop = find("shops", "shopId", text(product, "shopID"));
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", UUID.randomUUID().toString());
+            order.addProperty("orderTypes", "微信支付");
+            order.addProperty("orderStatus", "待支付");
+            order.addProperty("consumerTime", System.currentTimeMillis());
+            order.addProperty("sumMoney", product.get("price").getAsDouble() - coupon);
+            order.addProperty("coupon", coupon);
+            order.add("shopName", shop == null ? null : shop.get("name"));
+            order.add("product", product.get("name"));
+            order.addProperty("userId", c.at(1));
+            list("orders").add(order);
+            JsonObject prepay = new JsonObject();
+            prepay.addProperty("prepayId", "wx" + order.get("orderId").getAsString().replace("-", ""));
+            prepay.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+            prepay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            prepay.addProperty("sign", Integer.toHexString((prepay.get("prepayId").getAsString() + prepay.get("nonceStr").getAsString()
+                    + prepay.get("timeStamp").getAsString()).hashCode()));
+            return ok(prepay);
+        });
         route("GET", "/app/([^/]+)", c -> found(find("appVersions", "project", c.at(1))));
         route("POST", "/shop/([^/]+)/service/([^/]+)", c -> {
             JsonObject appointment = new Gson().toJsonTree(c.form).getAsJsonObject();

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelpay.PayReq;
 
 class WXApiImpl implements IWXAPI {
     static final String WECHAT_PACKAGE = "com.tencent.mm";
@@ -36,19 +37,20 @@ class WXApiImpl implements IWXAPI {
     }
 
     /**
-     * A share is sent, and WeChat opens the app's WXEntryActivity with its answer. A payment
-     * request goes nowhere: nothing is paid.
+     * WeChat opens the app's wxapi activity with its answer: WXEntryActivity for a share, which is
+     * sent; WXPayEntryActivity, where the app has one, for a payment, which is never made.
      */
     @Override
     public boolean sendReq(BaseReq req) {
         if (getWXAppSupportAPI() == 0) {
             return false;
         }
-        if (req instanceof SendMessageToWX.Req) {
-            Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
-                    .putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK)
-                    .putExtra(EXTRA_TRANSACTION, req.transaction)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        boolean pay = req instanceof PayReq;
+        Intent answer = new Intent().setClassName(context, context.getPackageName() + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"))
+                .putExtra(EXTRA_ERR_CODE, pay ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK)
+                .putExtra(EXTRA_TRANSACTION, req.transaction)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (context.getPackageManager().resolveActivity(answer, 0) != null) {
             context.startActivity(answer);
         }
         return true;
