@@ -355,7 +355,8 @@ public class BackendServer {
         }
     }
 
-    private JsonArray list(String name) {
+    /** One list of the state, as it stands. */
+    public JsonArray list(String name) {
         return state.getAsJsonArray(name);
     }
 

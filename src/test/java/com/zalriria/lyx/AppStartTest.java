@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
-    private static BackendServer backend;
+    static BackendServer backend;
     static DashCamServer dashCam;
     private static int backendPort;
     private static Object standInsApp;
