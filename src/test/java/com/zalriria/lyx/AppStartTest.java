@@ -66,6 +66,7 @@ public class AppStartTest {
             dashCam.stop();
         }
         backend = new BackendServer(backendPort, new File("stubs/backend/seed.json"), new File("stubs/backend/files"));
+        copyMedia();
         dashCam = new DashCamServer(dashCamPort, "860000000012345", dashCamMedia());
         backendPort = backend.getPort();
         dashCamPort = dashCam.getPort();
@@ -84,9 +85,17 @@ public class AppStartTest {
     /** Builds and shows the activity of a started intent, as the system would. */
     static <T extends Activity> T open(Intent intent, Class<T> expected) throws Exception {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS = new java.util.HashMap<>();
+
+    /** The user leaves the screen: it pauses, stops and is destroyed. */
+    static void close(Activity activity) {
+        CONTROLLERS.remove(activity).pause().stop().destroy();
     }
 
     /** Lets the requests the screen sent come back (about a second). */
@@ -129,8 +138,23 @@ public class AppStartTest {
         settle();
     }
 
+    /** The dash-cam's SD card: a fresh copy of stubs/dashcam/media, which its commands change. */
     static File dashCamMedia() {
-        return new File("stubs/dashcam/media");
+        return new File("target/dashcam-media");
+    }
+
+    private static void copyMedia() throws Exception {
+        java.nio.file.Path from = new File("stubs/dashcam/media").toPath(), to = dashCamMedia().toPath();
+        if (to.toFile().exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> old = java.nio.file.Files.walk(to)) {
+                old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Files.copy(p, to.resolve(from.relativize(p).toString()));
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, while Volley's threads answer. */

@@ -100,4 +100,34 @@ public class DashCamTest {
             onCamera.delete();
         }
     }
+
+    /** A received block, kept as TcpClientHandler hands it to TGGlobal. */
+    private static void received(String path, int offset, int block, int total) {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putSerializable("tgblock", TGMessage.TGBlock.newBuilder().setFile(path)
+                .setProcess(TGMessage.Process.newBuilder().setOffset(offset).setBlock(block).setTotal(total)).build());
+        android.os.Message message = new android.os.Message();
+        message.what = TGGlobal.UPLOAD;
+        message.setData(data);
+        TGGlobal.handler.handleMessage(message);
+    }
+
+    /** What a file's download button offers from its kept progress: download, the percentage, resume after 10 s, done. */
+    @Test
+    public void progressRules() throws Exception {
+        String path = "/mnt/external_sdio/okl_driverlogger/video/20251214100000_F.mp4";
+        assertEquals("下载", TGProtoCache.getDownLoadResult(path));
+        received(path, 0, 1048576, 3145728);
+        assertEquals("33%", TGProtoCache.getDownLoadResult(path));
+        assertEquals("3.00M", TGProtoCache.getDownloadSize(path));
+        com.zalriria.lyx.utils.TGAppHelper.RealmDB().beginTransaction();
+        TGProtoCache.fetchProcess(path).setTime(System.currentTimeMillis() - 11000);
+        com.zalriria.lyx.utils.TGAppHelper.RealmDB().commitTransaction();
+        assertEquals("继续", TGProtoCache.getDownLoadResult(path));
+        received(path, 1048576, 1048576, 3145728);
+        assertEquals(1, com.zalriria.lyx.utils.TGAppHelper.RealmDB().where(com.zalriria.lyx.proto.TGProcess.class).findAll().size());
+        received(path, 2097152, 1048576, 3145728);
+        assertEquals("已下载", TGProtoCache.getDownLoadResult(path));
+        assertTrue(TGProtoCache.isEqualProcess(path));
+    }
 }
