@@ -60,6 +60,8 @@ public class DeviceScreensTest {
         }
         MainActivity main = MainScreenTest.loggedIn();
         MainScreenTest.tab(main, R.id.tab_device);
+        // the device's and the server's firmware versions have come
+        AppStartTest.waitFor(() -> main.findViewById(R.id.new_dot_img).getVisibility() == View.VISIBLE);
         return main;
     }
 
@@ -76,6 +78,7 @@ public class DeviceScreensTest {
     @Test
     public void devicePage() throws Exception {
         MainActivity main = devicePage(false);
+        AppStartTest.waitFor(() -> main.findViewById(R.id.new_dot_img).getVisibility() == View.VISIBLE && !text(main, R.id.used_txt).isEmpty());
         assertEquals("设备号：860000000012345", text(main, R.id.device_num));
         assertTrue(text(main, R.id.surplus_txt).contains("2.5"));
         assertTrue(text(main, R.id.used_txt).contains("512.5"));
@@ -89,8 +92,16 @@ public class DeviceScreensTest {
     public void settings() throws Exception {
         MainActivity main = devicePage(true);
         SwitchView sound = (SwitchView) main.findViewById(R.id.switchView);
-        AppStartTest.waitFor(() -> AppStartTest.dashCam != null && sound.hasOnClickListeners());
-        AppStartTest.settle();
+        // the switch answers taps once the dash-cam's parameters have come
+        java.lang.reflect.Field listener = SwitchView.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        AppStartTest.waitFor(() -> {
+            try {
+                return listener.get(sound) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         sound.performClick();
         awaitToast("设置模式成功!");
 

@@ -88,9 +88,11 @@ public class MainScreenTest {
     public void homeShowsTheVehicle() throws Exception {
         MainActivity main = loggedIn();
         MapView map = (MapView) main.findViewById(R.id.support_map_fragment);
+        AppStartTest.waitFor(() -> !map.getMap().getOverlays().isEmpty());
         MarkerOptions vehicle = (MarkerOptions) map.getMap().getOverlays().get(0);
         assertEquals(31.272737, vehicle.getPosition().latitude, 1e-9);
         TextView distance = (TextView) main.findViewById(R.id.txt_map_thumb_button);
+        AppStartTest.waitFor(() -> distance.getText().toString().endsWith("km"));
         assertEquals("2.8km", distance.getText().toString());
 
         main.findViewById(R.id.second_map_thumb_button).performClick();
@@ -127,6 +129,7 @@ public class MainScreenTest {
         main.findViewById(R.id.ibt_message).performClick();
         MessageListActivity messages = AppStartTest.open(shadowOf(main).getNextStartedActivity(), MessageListActivity.class);
         ListView list = ((PullToRefreshListView) messages.findViewById(R.id.query_message_list)).getRefreshableView();
+        AppStartTest.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("远程抓拍", ((XGNotification) list.getAdapter().getItem(0)).getTitle());
 

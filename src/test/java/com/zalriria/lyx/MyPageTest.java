@@ -66,6 +66,7 @@ public class MyPageTest {
         MainActivity main = MainScreenTest.loggedIn();
         MainScreenTest.tab(main, R.id.tab_my);
         AboutAppActivity about = AppStartTest.clickOpens(main, R.id.about_us, AboutAppActivity.class);
+        AppStartTest.waitFor(() -> !((IndicatorTextView) about.findViewById(R.id.date_no_indicator_text)).getTextValue().isEmpty());
         assertEquals("1.0", ((IndicatorTextView) about.findViewById(R.id.lyx_no_indicator_text)).getTextValue());
         assertEquals("G3-1.0.0", ((IndicatorTextView) about.findViewById(R.id.system_no_indicator_text)).getTextValue());
         assertEquals("OBD001", ((IndicatorTextView) about.findViewById(R.id.obdid_no_indicator_text)).getTextValue());

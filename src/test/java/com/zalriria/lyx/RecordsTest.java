@@ -61,8 +61,10 @@ public class RecordsTest {
         PullToRefreshListView pull = (PullToRefreshListView) logs.findViewById(R.id.track_list);
         ListView tracks = pull.getRefreshableView();
         AppStartTest.pull(pull, true);
+        AppStartTest.waitFor(() -> tracks.getAdapter().getCount() == 5);
         assertEquals(5, tracks.getAdapter().getCount());
         AppStartTest.pull(pull, true);
+        AppStartTest.waitFor(() -> tracks.getAdapter().getCount() == 7);
         assertEquals(7, tracks.getAdapter().getCount());
         TGTrack newest = (TGTrack) tracks.getAdapter().getItem(0);
         assertEquals("t7", newest.getTrackId());
@@ -102,6 +104,7 @@ public class RecordsTest {
         PullToRefreshListView pull = (PullToRefreshListView) videos.findViewById(R.id.query_video_list);
         ListView alarms = pull.getRefreshableView();
         AppStartTest.pull(pull, true);
+        AppStartTest.waitFor(() -> alarms.getAdapter().getCount() == 4);
         assertEquals(4, alarms.getAdapter().getCount());
         TGCollision newest = (TGCollision) alarms.getAdapter().getItem(0);
         assertEquals("c4", newest.getUuid());
@@ -163,9 +166,11 @@ public class RecordsTest {
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(1);
         PictureListActivity pictures = AppStartTest.open(shadowOf(main).getNextStartedActivity(), PictureListActivity.class);
         ListView captures = list(pictures, R.id.query_video_list);
+        AppStartTest.waitFor(() -> captures.getAdapter().getItem(0) != null);
         assertEquals(1, captures.getAdapter().getCount());
         assertEquals("远程抓拍", text(captures.getAdapter().getView(0, null, captures), R.id.movie_type));
         AppStartTest.pull((View) captures.getParent(), true);
+        AppStartTest.waitFor(() -> captures.getAdapter().getCount() == 3);
         assertEquals(3, captures.getAdapter().getCount());
 
         shadowOf(captures).performItemClick(0);
@@ -187,6 +192,7 @@ public class RecordsTest {
         PullToRefreshListView pull = (PullToRefreshListView) violations.findViewById(R.id.query_violation_list);
         AppStartTest.pull(pull, true);
         ListView rows = pull.getRefreshableView();
+        AppStartTest.waitFor(() -> rows.getAdapter().getCount() == 3);
         assertEquals(3, rows.getAdapter().getCount());
         View newest = rows.getAdapter().getView(0, null, rows);
         assertTrue(text(newest, R.id.voilation_time).contains("2025-12-12"));
@@ -206,6 +212,7 @@ public class RecordsTest {
         PullToRefreshListView pull = (PullToRefreshListView) codes.findViewById(R.id.error_code_list);
         AppStartTest.pull(pull, true);
         ListView rows = pull.getRefreshableView();
+        AppStartTest.waitFor(() -> rows.getAdapter().getCount() == 3);
         assertEquals(3, rows.getAdapter().getCount());
         View newest = rows.getAdapter().getView(0, null, rows);
         assertTrue(text(newest, R.id.error_code).contains("P0303"));

@@ -56,6 +56,7 @@ public class ShopTest {
     public void makesAnAppointment() throws Exception {
         MainActivity main = MainScreenTest.loggedIn();
         My4sActivity shop = AppStartTest.clickOpens(main, R.id.entry_4s, My4sActivity.class);
+        AppStartTest.waitFor(() -> !text(shop, R.id.shop_title_text).isEmpty());
         assertEquals("利宜行苏州4S店", text(shop, R.id.shop_title_text));
         assertEquals("0512-66666666", text(shop, R.id.shop_call_no_text));
         AppStartTest.waitFor(() -> ((android.widget.ImageView) shop.findViewById(R.id.shop_icon_img)).getDrawable() != null);
@@ -85,6 +86,7 @@ public class ShopTest {
         MainActivity main = MainScreenTest.loggedIn();
         MainScreenTest.tab(main, R.id.tab_trade);
         GridView grid = ((PullToRefreshGridView) main.findViewById(R.id.trade_online_grid)).getRefreshableView();
+        AppStartTest.waitFor(() -> grid.getAdapter().getCount() == 3);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("到店消费", ((TGProduct) grid.getAdapter().getItem(0)).getName());
         View smallService = grid.getAdapter().getView(1, null, grid);
@@ -110,6 +112,7 @@ public class ShopTest {
         PullToRefreshListView pull = (PullToRefreshListView) bill.findViewById(R.id.query_order_history_list);
         AppStartTest.pull(pull, false);
         ListView rows = pull.getRefreshableView();
+        AppStartTest.waitFor(() -> rows.getAdapter().getItem(0) != null);
         TGConsumeRecord newest = (TGConsumeRecord) rows.getAdapter().getItem(0);
         assertEquals("待支付", newest.getOrderStatus());
         assertEquals(349.0, newest.getSumMoney(), 0);
@@ -121,6 +124,7 @@ public class ShopTest {
         installWeChat();
         MainActivity main = MainScreenTest.loggedIn();
         MainScreenTest.tab(main, R.id.tab_my);
+        AppStartTest.waitFor(() -> text(main, R.id.integral).endsWith("120"));
         assertEquals("积分：120", text(main, R.id.integral));
         main.findViewById(R.id.share_friends).performClick();
         confirm();
@@ -130,6 +134,7 @@ public class ShopTest {
         assertEquals("u1", com.zalriria.lyx.utils.PreferenceUtil.getString(entry, "pref_other_info", "pref_key_share_user_id"));
         MainScreenTest.tab(main, R.id.tab_home);
         MainScreenTest.tab(main, R.id.tab_my);
+        AppStartTest.waitFor(() -> text(main, R.id.integral).endsWith("130"));
         assertEquals("积分：130", text(main, R.id.integral));
 
         main.findViewById(R.id.call_number).performClick();
@@ -143,14 +148,17 @@ public class ShopTest {
     public void vouchersAndPayingAtTheShop() throws Exception {
         MainActivity main = MainScreenTest.loggedIn();
         VouchersManagerActivity vouchers = AppStartTest.clickOpens(main, R.id.entry_vouchers, VouchersManagerActivity.class);
+        AppStartTest.waitFor(() -> !text(vouchers, R.id.voucher).isEmpty());
         assertEquals("100.0", text(vouchers, R.id.voucher));
         MyOrderHistoryActivity bill = AppStartTest.clickOpens(vouchers, R.id.titlebar_right_text, MyOrderHistoryActivity.class);
         PullToRefreshListView pull = (PullToRefreshListView) bill.findViewById(R.id.query_order_history_list);
         ListView rows = pull.getRefreshableView();
         AppStartTest.pull(pull, true);
+        AppStartTest.waitFor(() -> rows.getAdapter().getCount() == 5);
         assertEquals(5, rows.getAdapter().getCount());
         assertEquals("o7", ((TGConsumeRecord) rows.getAdapter().getItem(0)).getOrderId());
         AppStartTest.pull(pull, true);
+        AppStartTest.waitFor(() -> rows.getAdapter().getCount() == 7);
         assertEquals(7, rows.getAdapter().getCount());
 
         MainScreenTest.tab(main, R.id.tab_trade);
@@ -170,6 +178,7 @@ public class ShopTest {
         AppStartTest.waitFor(pay::isFinishing);
         assertEquals("线下消费成功!", ShadowToast.getTextOfLatestToast());
         VouchersManagerActivity after = AppStartTest.clickOpens(main, R.id.entry_vouchers, VouchersManagerActivity.class);
+        AppStartTest.waitFor(() -> !text(after, R.id.voucher).isEmpty());
         assertEquals("70.0", text(after, R.id.voucher));
     }
 

@@ -43,7 +43,13 @@ public class VehicleTest {
 
     static VehicleManageInfoActivity openVehicle(MainActivity main) throws Exception {
         MainScreenTest.tab(main, R.id.tab_my);
-        return AppStartTest.clickOpens(main, R.id.my_vehicle, VehicleManageInfoActivity.class);
+        return loaded(AppStartTest.clickOpens(main, R.id.my_vehicle, VehicleManageInfoActivity.class));
+    }
+
+    /** The screen once the vehicle from the server shows. */
+    static VehicleManageInfoActivity loaded(VehicleManageInfoActivity vehicle) throws Exception {
+        AppStartTest.waitFor(() -> !edit(vehicle, R.id.vehicle_no_indicator_text).isEmpty());
+        return vehicle;
     }
 
     /** J14: the vehicle from the server; bad edits refused; a good one saved and shown again. */
@@ -71,7 +77,7 @@ public class VehicleTest {
         AppStartTest.waitFor(vehicle::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        VehicleManageInfoActivity again = AppStartTest.clickOpens(main, R.id.my_vehicle, VehicleManageInfoActivity.class);
+        VehicleManageInfoActivity again = loaded(AppStartTest.clickOpens(main, R.id.my_vehicle, VehicleManageInfoActivity.class));
         assertEquals("苏E99999", edit(again, R.id.vehicle_no_indicator_text));
         assertEquals("奥迪", edit(again, R.id.car_brand_indicator_edit));
     }
@@ -89,7 +95,7 @@ public class VehicleTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppStartTest.waitFor(() -> "同步里程数成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("同步里程数成功!", ShadowToast.getTextOfLatestToast());
-        VehicleManageInfoActivity again = AppStartTest.open(vehicle.getIntent(), VehicleManageInfoActivity.class);
+        VehicleManageInfoActivity again = loaded(AppStartTest.open(vehicle.getIntent(), VehicleManageInfoActivity.class));
         assertEquals("30000", edit(again, R.id.current_mileage_indicator_edit));
         AppStartTest.clickOpens(again, R.id.queryBtn, ViolationActivity.class);
     }
@@ -100,6 +106,7 @@ public class VehicleTest {
         MainActivity main = MainScreenTest.loggedIn();
         VehicleManagerActivity vehicles = AppStartTest.clickOpens(main, R.id.entry_vehicles, VehicleManagerActivity.class);
         ListView rows = ((PullToRefreshListView) vehicles.findViewById(R.id.query_vehicle_list)).getRefreshableView();
+        AppStartTest.waitFor(() -> rows.getAdapter().getCount() == 2);
         assertEquals(2, rows.getAdapter().getCount());
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("苏E67890", ((IndicatorTextView) first.findViewById(R.id.vehicle_no_indicator_txt)).getTextValue());
