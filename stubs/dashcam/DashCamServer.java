@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ public class DashCamServer {
     static final int UPDATE_CHUNK = 64 * 1024;
 
     private final ServerSocket server;
+    private final List<Socket> connections = new ArrayList<Socket>();
     private final File media;
     private TGMessage.TGDeviceInfo deviceInfo;
     private TGMessage.TGSensitivity sensitivity = TGMessage.TGSensitivity.newBuilder()
@@ -45,7 +47,10 @@ public class DashCamServer {
                 .setLocation(TGMessage.TGLocation.newBuilder().setLat(31.272737).setLon(120.743591))
                 .setGsensor(TGMessage.TGGsensor.newBuilder().setGx(3).setGy(-2).setGz(1000))
                 .setBatVoltage(12.6).setEngineSpeed(800).build();
-        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        server = new ServerSocket();
+        // a camera started again takes the same port at once
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
         Thread accept = new Thread(this::accept, "dashcam");
         accept.setDaemon(true);
         accept.start();
@@ -55,8 +60,14 @@ public class DashCamServer {
         return server.getLocalPort();
     }
 
+    /** Stops listening and drops the connections, as a camera switched off. */
     public void stop() throws IOException {
         server.close();
+        synchronized (connections) {
+            for (Socket socket : connections) {
+                socket.close();
+            }
+        }
     }
 
     /** The firmware that has fully arrived, or null. */
@@ -68,6 +79,9 @@ public class DashCamServer {
         while (!server.isClosed()) {
             try {
                 Socket socket = server.accept();
+                synchronized (connections) {
+                    connections.add(socket);
+                }
                 Thread connection = new Thread(() -> serve(socket), "dashcam-connection");
                 connection.setDaemon(true);
                 connection.start();
@@ -87,7 +101,11 @@ public class DashCamServer {
                 out.flush();
             }
         } catch (IOException e) {
-            // the app closed the connection
+            // the app or the camera closed the connection
+        } finally {
+            synchronized (connections) {
+                connections.remove(socket);
+            }
         }
     }
 
