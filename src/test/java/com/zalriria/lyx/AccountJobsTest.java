@@ -135,6 +135,7 @@ public class AccountJobsTest {
         RegisterValidateVehicleInfoActivity details = AppStartTest.open(step2, RegisterValidateVehicleInfoActivity.class);
         assertEquals("苏E54321", ((IndicatorEditText) details.findViewById(R.id.vehicle_no_indicator_text)).getEditTextValue());
         assertEquals("丰田", ((IndicatorEditText) details.findViewById(R.id.car_brand_indicator_edit)).getEditTextValue());
+        assertEquals("5000", field(details, R.id.last_maintain_mileage_indicator_edit).getEditTextValue());
 
         // The province icon opens the picker; 江苏 then 苏州 come back by broadcast.
         IndicatorTextView province = (IndicatorTextView) details.findViewById(R.id.province_indicator_edit);
@@ -172,6 +173,35 @@ public class AccountJobsTest {
         AppStartTest.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(second).getNextStartedActivity());
+
+        // A device whose vehicle has no last maintenance: that field opens empty and is sent as 0.
+        type(second, R.id.imei_editText, "860000000054325");
+        type(second, R.id.oldPwd_editText, "13800000006");
+        second.findViewById(R.id.next_step_btn).performClick();
+        AppStartTest.waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
+        RegisterValidateVehicleInfoActivity bare = AppStartTest.open(shadowOf(second).getNextStartedActivity(), RegisterValidateVehicleInfoActivity.class);
+        assertEquals("", field(bare, R.id.last_maintain_mileage_indicator_edit).getEditTextValue());
+        field(bare, R.id.vehicle_no_indicator_text).setEditTextValue("苏E11111");
+        field(bare, R.id.car_brand_indicator_edit).setEditTextValue("大众");
+        field(bare, R.id.vehicle_model_indicator_text).setEditTextValue("朗逸");
+        ShadowToast.reset();
+        bare.findViewById(R.id.titlebar_right_btn).performClick();
+        assertEquals("请将基本信息填写完整！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        field(bare, R.id.car_year_indicator_edit).setEditTextValue("2019");
+        bare.findViewById(R.id.titlebar_right_btn).performClick();
+        AppStartTest.waitFor(bare::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonArray vehicles = AppStartTest.backend.list("vehicles");
+        com.google.gson.JsonObject stored = vehicles.get(vehicles.size() - 1).getAsJsonObject();
+        assertEquals("苏E11111 大众 朗逸 2019 860000000054325 0.0", stored.get("vehicleNo").getAsString() + " " + stored.get("vehicleBrand").getAsString()
+                + " " + stored.get("vehicleModel").getAsString() + " " + stored.get("vehicleStyle").getAsString()
+                + " " + stored.get("imei").getAsString() + " " + stored.get("lastMaintain").getAsDouble());
+        assertEquals(MainActivity.class.getName(), logIn(login, "13800000006", "abc123").getComponent().getClassName());
+    }
+
+    private static IndicatorEditText field(Activity activity, int id) {
+        return (IndicatorEditText) activity.findViewById(id);
     }
 
     /** An NV21 camera frame that shows a Code 128 barcode of the text. */

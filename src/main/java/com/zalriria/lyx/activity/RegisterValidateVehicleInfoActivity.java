@@ -362,8 +362,10 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
                 mVehicleEngineIndicatorEdit.setEditTextValue(mEngineNoStr);
             }
         mMaintainPeriodIndicatorEdit.setEditTextValue(mMainTainPeriodStr+"");
-        // A null mLastMainTainStr shows as the text "null".
-        mLastMaintainMileageIndicatorEdit.setEditTextValue(mLastMainTainStr+"");
+        // A null mLastMainTainStr leaves the field empty, which is sent as 0.
+        if (mLastMainTainStr!=null){
+            mLastMaintainMileageIndicatorEdit.setEditTextValue(mLastMainTainStr+"");
+        }
         // Also skips the literal text "null", which a null value concatenated into a string would
         // produce.
         if(mNextInsuranceTimeStr!=null&&!mNextInsuranceTimeStr.equals("null")) {
