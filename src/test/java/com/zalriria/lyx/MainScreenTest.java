@@ -18,8 +18,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.android.tpush.XGPushServer;
 import com.zalriria.lyx.activity.DriverLogsActivity;
@@ -83,29 +85,40 @@ public class MainScreenTest {
         AppStartTest.screenshot(main, "target/main.png");
     }
 
-    /** J7: the vehicle on the map and its distance; the toggle is kept; locate asks again; the buttons open their screens. */
+    /** J7: the vehicle and the user on the map and their distance; locate asks again; the toggle is kept; the buttons open their screens. */
     @Test
     public void homeShowsTheVehicle() throws Exception {
         MainActivity main = loggedIn();
         MapView map = (MapView) main.findViewById(R.id.support_map_fragment);
-        AppStartTest.waitFor(() -> !map.getMap().getOverlays().isEmpty());
-        MarkerOptions vehicle = (MarkerOptions) map.getMap().getOverlays().get(0);
-        assertEquals(31.272737, vehicle.getPosition().latitude, 1e-9);
         TextView distance = (TextView) main.findViewById(R.id.txt_map_thumb_button);
         AppStartTest.waitFor(() -> distance.getText().toString().endsWith("km"));
+        assertMarkers(map, 31.272737, 120.743591, 31.296266, 120.733165);
         assertEquals("2.8km", distance.getText().toString());
+
+        // The phone's location reaches the user marker and the label once locate is pressed.
+        LocationClient.setLocation(31.30, 120.60, "苏州");
+        locate(main, map, 31.30);
+        assertMarkers(map, 31.272737, 120.743591, 31.30, 120.60);
+        assertEquals("14.0km", distance.getText().toString());
+        // The vehicle moves in the backend; the phone moves.
+        JsonObject location = AppStartTest.backend.list("vehicles").get(0).getAsJsonObject()
+                .getAsJsonObject("state").getAsJsonObject("location");
+        location.addProperty("lat", 31.35);
+        location.addProperty("lon", 120.75);
+        Thread.sleep(3100); // past locate's 3 s limit, which the app keeps in real time
+        locate(main, map, 31.35);
+        assertEquals("15.3km", distance.getText().toString());
+        LocationClient.setLocation(31.20, 120.70, "苏州");
+        Thread.sleep(3100);
+        locate(main, map, 31.20);
+        assertMarkers(map, 31.35, 120.75, 31.20, 120.70);
+        assertEquals("17.4km", distance.getText().toString());
 
         main.findViewById(R.id.second_map_thumb_button).performClick();
         assertEquals(View.GONE, distance.getVisibility());
         tab(main, R.id.tab_my);
         tab(main, R.id.tab_home);
         assertEquals(View.GONE, main.findViewById(R.id.txt_map_thumb_button).getVisibility());
-
-        MapView shown = (MapView) main.findViewById(R.id.support_map_fragment);
-        shown.getMap().clear();
-        main.findViewById(R.id.first_map_thumb_button).performClick();
-        AppStartTest.waitFor(() -> !shown.getMap().getOverlays().isEmpty());
-        assertEquals(2, shown.getMap().getOverlays().size());
 
         main.findViewById(R.id.ibt_message).performClick();
         assertEquals(MessageListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -116,6 +129,25 @@ public class MainScreenTest {
         shadowOf(choices).performItemClick(0);
         AppStartTest.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Presses locate and waits until the map shows a marker at the latitude. */
+    private static void locate(MainActivity main, MapView map, double latitude) throws Exception {
+        main.findViewById(R.id.first_map_thumb_button).performClick();
+        AppStartTest.waitFor(() -> map.getMap().getOverlays().stream().anyMatch(o -> ((MarkerOptions) o).getPosition().latitude == latitude));
+    }
+
+    /** The vehicle's marker, then the user's. */
+    private static void assertMarkers(MapView map, double vehicleLat, double vehicleLon, double userLat, double userLon) {
+        List<?> markers = map.getMap().getOverlays();
+        assertEquals(2, markers.size());
+        assertEquals(vehicleLat + "," + vehicleLon + " " + userLat + "," + userLon,
+                position(markers.get(0)) + " " + position(markers.get(1)));
+    }
+
+    private static String position(Object marker) {
+        com.baidu.mapapi.model.LatLng at = ((MarkerOptions) marker).getPosition();
+        return at.latitude + "," + at.longitude;
     }
 
     /** J8: push messages list newest first, open, delete; a capture message opens its list. */

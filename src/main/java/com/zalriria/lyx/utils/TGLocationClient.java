@@ -4,6 +4,8 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.zalriria.lyx.UserBaseInfo;
+import com.zalriria.lyx.model.LatLngParcel;
 
 public class TGLocationClient {
     public static TGLocationClient shareInstance = new TGLocationClient();
@@ -46,6 +48,7 @@ public class TGLocationClient {
                         print(bdLocation);
                         if(bdLocation != null){
                             bdLocation.getLocType();
+                            UserBaseInfo.setUserGps(new LatLngParcel(bdLocation.getLatitude(), bdLocation.getLongitude()));
                         }
                     }
                 });

@@ -48,10 +48,14 @@ public class HomeMapFragment extends AbsMapFragment {
         }
     }
 
-    /** Shows the vehicle's latest position, on the map when one is shown. */
+    /**
+     * Shows the vehicle's latest position, on the map when one is shown, and on the home page's
+     * label its distance from the user.
+     */
     public static void vehicleLocation() {
         LatLngParcel vehicle = vehiclePosition();
         BMapUtil.distanceWithUserAndVehicle = BMapUtil.distanceKm(UserBaseInfo.getUserGps(), vehicle);
+        HomeFragment.updateStatisticsBoard(UserBaseInfo.getTGVehicleState());
         if (sShown != null) {
             sShown.showPositions();
         }
