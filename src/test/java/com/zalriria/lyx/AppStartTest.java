@@ -64,6 +64,9 @@ public class AppStartTest {
         if (backend != null) {
             backend.stop();
             dashCam.stop();
+        } else {
+            backendPort = freePort(20000);
+            dashCamPort = freePort(backendPort + 1);
         }
         backend = new BackendServer(backendPort, new File("stubs/backend/seed.json"), new File("stubs/backend/files"));
         copyMedia();
@@ -73,6 +76,20 @@ public class AppStartTest {
         System.setProperty("lyx.baseUri", backend.baseUri());
         System.setProperty("lyx.deviceHost", "127.0.0.1");
         System.setProperty("lyx.devicePort", String.valueOf(dashCamPort));
+    }
+
+    /**
+     * A free port below the range the system hands out to outgoing connections, so that none of
+     * those can take it while a stand-in restarts between tests.
+     */
+    private static int freePort(int from) {
+        for (int port = from; ; port++) {
+            try (java.net.ServerSocket probe = new java.net.ServerSocket(port, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+                return port;
+            } catch (java.io.IOException taken) {
+                // try the next one
+            }
+        }
     }
 
     /** The activity a click on the view starts, built and shown. */
