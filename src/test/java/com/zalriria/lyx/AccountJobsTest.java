@@ -133,8 +133,8 @@ public class AccountJobsTest {
         AppStartTest.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         Intent step2 = shadowOf(register).getNextStartedActivity();
         RegisterValidateVehicleInfoActivity details = AppStartTest.open(step2, RegisterValidateVehicleInfoActivity.class);
-        assertEquals("苏E54321", ((IndicatorEditText) details.findViewById(R.id.vehicle_no_indicator_text)).getEditTextValue());
-        assertEquals("丰田", ((IndicatorEditText) details.findViewById(R.id.car_brand_indicator_edit)).getEditTextValue());
+        assertEquals("苏E54321", field(details, R.id.vehicle_no_indicator_text).getEditTextValue());
+        assertEquals("丰田", field(details, R.id.car_brand_indicator_edit).getEditTextValue());
         assertEquals("5000", field(details, R.id.last_maintain_mileage_indicator_edit).getEditTextValue());
 
         // The province icon opens the picker; 江苏 then 苏州 come back by broadcast.
