@@ -54,4 +54,16 @@ public class LoginTest {
         assertEquals(null, signIn(login, "13800000001", "wrong1", false));
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
     }
+
+    /** An account with no bound vehicle gets nulls for its vehicle and device, and still logs in. */
+    @Test
+    public void anAccountWithNoVehicleLogsIn() throws Exception {
+        Activity login = AppStartTest.start(LoginActivity.class);
+        com.google.gson.JsonObject user = AppStartTest.backend.list("users").get(0).getAsJsonObject();
+        user.remove("vehicleId");
+        user.remove("imei");
+        Intent next = signIn(login, "13800000001", "abc123", false);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u1", TGAppHelper.RealmDB().where(com.zalriria.lyx.model.TGUser.class).findFirst().getUserId());
+    }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.zalriria.lyx.cache.TGCollisionCache;
+import com.zalriria.lyx.cache.TGErrorCodeCache;
 import com.zalriria.lyx.cache.TGTrackCache;
+import com.zalriria.lyx.cache.TGUserCache;
 import com.zalriria.lyx.http.TGResponseHandler;
 import com.zalriria.lyx.model.TGLocation;
 import com.zalriria.lyx.model.TGTrack;
@@ -109,5 +112,21 @@ public class RealmRulesTest {
         realm.clear(TGTrack.class);
         realm.commitTransaction();
         assertNull(realm.where(TGTrack.class).findFirst());
+    }
+
+    /** Server answers about rows that are not stored here (no user, a cleared table) leave the Realm usable. */
+    @Test
+    public void answersForRowsThatAreNotStoredLeaveTheRealmUsable() throws Exception {
+        AppStartTest.startStandIns();
+        final List<Object> answers = new ArrayList<Object>();
+        TGCollisionCache.shareInstance.collisionDel("v1", "c0", (code, msg, data) -> answers.add(code));
+        TGErrorCodeCache.shareInstance.errorCodeDel("v1", "P0301", (code, msg, data) -> answers.add(code));
+        TGUserCache.shareInstance.userCoupon("u1", (code, msg, data) -> answers.add(data));
+        TGUserCache.shareInstance.getIntegral("u1", (code, msg, data) -> answers.add(data));
+        AppStartTest.waitFor(() -> answers.size() == 4);
+        assertEquals(new java.util.HashSet<Object>(Arrays.asList(0, 100.0, 120.0)), new java.util.HashSet<Object>(answers));
+        Realm realm = TGAppHelper.RealmDB();
+        realm.beginTransaction();
+        realm.commitTransaction();
     }
 }

@@ -175,9 +175,11 @@ public class TGCollisionCache {
                 if (status == 0) {
                     TGCollision result =
                             TGAppHelper.RealmDB().where(TGCollision.class).equalTo("uuid", uu_id).findFirst();
-                    TGAppHelper.RealmDB().beginTransaction();
-                    result.removeFromRealm();
-                    TGAppHelper.RealmDB().commitTransaction();
+                    if (result != null) {
+                        TGAppHelper.RealmDB().beginTransaction();
+                        result.removeFromRealm();
+                        TGAppHelper.RealmDB().commitTransaction();
+                    }
                 }
                 if (handler != null) {
                     handler.onComplete(status, message, obj);
@@ -222,7 +224,7 @@ public class TGCollisionCache {
                     // a full page of latest entries replaces the local cache
                     if (cursorLast == 0 && jsonList.size() == 5) {
                         TGAppHelper.RealmDB().beginTransaction();
-                        TGAppHelper.RealmDB().clear(TGCollision.class);
+                        TGAppHelper.RealmDB().where(TGCollision.class).equalTo("vehicleId", vehicleId).findAll().clear();
                         TGAppHelper.RealmDB().commitTransaction();
                     }
 
@@ -280,11 +282,11 @@ public class TGCollisionCache {
                 if (status == 0 && data != null) {
                     List jsonList = TGUtils.defaultGson().fromJson(data, List.class);
 
-                    // A latest fetch (cursorLast 0) that returns exactly 5 entries clears the
-                    // whole TGCollision table, crash rows included, before inserting.
+                    // A latest fetch (cursorLast 0) that returns exactly 5 entries clears this
+                    // vehicle's TGCollision rows, crash rows included, before inserting.
                     if (cursorLast == 0 && jsonList.size() == 5) {
                         TGAppHelper.RealmDB().beginTransaction();
-                        TGAppHelper.RealmDB().clear(TGCollision.class);
+                        TGAppHelper.RealmDB().where(TGCollision.class).equalTo("vehicleId", vehicleId).findAll().clear();
                         TGAppHelper.RealmDB().commitTransaction();
                     }
 

@@ -69,8 +69,8 @@ public class TGErrorCodeCache {
                     // a full page of latest entries replaces the local cache
                     if (cursorLast == 0 && jsonList.size() == 5) {
                         TGAppHelper.RealmDB().beginTransaction();
-                        // This empties the whole TGErrorCode table, for every vehicle.
-                        TGAppHelper.RealmDB().clear(TGErrorCode.class);
+                        // only this vehicle's error codes are replaced
+                        TGAppHelper.RealmDB().where(TGErrorCode.class).equalTo("vehicleId", vid).findAll().clear();
                         TGAppHelper.RealmDB().commitTransaction();
                     }
 
@@ -98,9 +98,11 @@ public class TGErrorCodeCache {
             public void onComplete(int status, String message, Object obj) {
                 if (status == 0) {
                     TGErrorCode result = getErrorCode(errCode);
-                    TGAppHelper.RealmDB().beginTransaction();
-                    result.removeFromRealm();
-                    TGAppHelper.RealmDB().commitTransaction();
+                    if (result != null) {
+                        TGAppHelper.RealmDB().beginTransaction();
+                        result.removeFromRealm();
+                        TGAppHelper.RealmDB().commitTransaction();
+                    }
 
                 }
                 if (handler != null)

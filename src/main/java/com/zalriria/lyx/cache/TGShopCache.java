@@ -115,7 +115,7 @@ public class TGShopCache {
      */
     public RealmResults<TGProduct> fetchLocalProducts() {
         RealmResults<TGProduct> results = TGAppHelper.RealmDB().where(TGProduct.class)
-                .contains("shopID", TGGlobal.shopId())
+                .equalTo("shopID", TGGlobal.shopId())
                 .findAll();
         return results;
     }

@@ -85,8 +85,8 @@ public class TGTrackCache {
                 TGAppHelper.RealmDB().beginTransaction();
                 crash.setStartPlace(startPlace);
                 TGAppHelper.RealmDB().commitTransaction();
+                insertSucces = true;
             }
-            insertSucces = true;
         }
 
         return insertSucces;
@@ -141,7 +141,7 @@ public class TGTrackCache {
                     if (list != null) {
                         if (cursorEarly == 0 && list.size() == 5) {
                             TGAppHelper.RealmDB().beginTransaction();
-                            TGAppHelper.RealmDB().clear(TGTrack.class);
+                            TGAppHelper.RealmDB().where(TGTrack.class).equalTo("vehicleId", vehicleId).findAll().clear();
                             TGAppHelper.RealmDB().commitTransaction();
                         }
                         TGAppHelper.RealmDB().beginTransaction();

@@ -58,7 +58,7 @@ public class TGUserCache {
                     user.setPassword(password);
                     user.setAutoLogin(autoLogin);
 
-                    if(object.has("userId")) {
+                    if(object.has("userId") && !object.get("userId").isJsonNull()) {
                         user.setUserId(object.get("userId").getAsString());
                     }
 
@@ -70,11 +70,11 @@ public class TGUserCache {
                         }
                     }
 
-                    if(object.has("imei")) {
+                    if(object.has("imei") && !object.get("imei").isJsonNull()) {
                         user.setImei(object.get("imei").getAsString());
                     }
 
-                    if(object.has("vehicleId")) {
+                    if(object.has("vehicleId") && !object.get("vehicleId").isJsonNull()) {
                         user.setVehicleId(object.get("vehicleId").getAsString());
                     }
 
@@ -139,9 +139,11 @@ public class TGUserCache {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                TGAppHelper.RealmDB().beginTransaction();
-                                user.setCoupon(coupon);
-                                TGAppHelper.RealmDB().commitTransaction();
+                                if (user != null) {
+                                    TGAppHelper.RealmDB().beginTransaction();
+                                    user.setCoupon(coupon);
+                                    TGAppHelper.RealmDB().commitTransaction();
+                                }
                             }
                             handler.onComplete(code, msg, coupon);
                         } catch (Exception e) {
@@ -178,9 +180,11 @@ public class TGUserCache {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                TGAppHelper.RealmDB().beginTransaction();
-                                user.setPoint(point);
-                                TGAppHelper.RealmDB().commitTransaction();
+                                if (user != null) {
+                                    TGAppHelper.RealmDB().beginTransaction();
+                                    user.setPoint(point);
+                                    TGAppHelper.RealmDB().commitTransaction();
+                                }
                             }
                             handler.onComplete(code, msg, point);
                         } catch (Exception e) {

@@ -201,7 +201,7 @@ public class TGHttpClient {
     //车辆绑定设备
     public void vehicleDeviceAdd(String vid, TGResponseHandler handler) {
         String url = String.format("%s/vehicle/%s/device", baseUri, vid);
-        get(url, handler);
+        post(url, null, handler);
     }
 
     //车辆解绑设备

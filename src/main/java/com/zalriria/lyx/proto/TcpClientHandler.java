@@ -59,9 +59,12 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<Object> {
                         block.getFile().length() - 4) + ".mp4");
                 }
 
-                FileOutputStream writer = new FileOutputStream(f, true);
-                writer.write(block.getData().toByteArray());
-                writer.close();
+                // a name that leads out of the folder is not written
+                if (isInsideDir(dir, f)) {
+                    FileOutputStream writer = new FileOutputStream(f, true);
+                    writer.write(block.getData().toByteArray());
+                    writer.close();
+                }
 
                 Message message = new Message();
                 Bundle bundle = new Bundle();

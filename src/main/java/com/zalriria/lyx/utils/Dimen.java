@@ -15,14 +15,13 @@ public class Dimen {
 		for (int i = 1; i <= 1920; i++) {
 			builder.append("<dimen name=\"px" + i + "\">" + (i * rate) + "px</dimen>");
 			builder.append("\n");
-			fileWriter.write(builder.toString());
 		}
 		// Negative entries are named by their absolute value, so px_minus_3 holds -2.0px.
 		for (int i = -1; i >= -100; i--) {
 			builder.append("<dimen name=\"px_minus_" + Math.abs(i) + "\">" + (i * rate) + "px</dimen>");
 			builder.append("\n");
-			fileWriter.write(builder.toString());
 		}
+		fileWriter.write(builder.toString());
 		fileWriter.flush();
 		fileWriter.close();
 		System.out.print(builder.toString());

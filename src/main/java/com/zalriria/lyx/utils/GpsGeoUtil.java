@@ -22,13 +22,13 @@ public class GpsGeoUtil {
     public interface GpsCallBack{
         public abstract void getAddr(String str);
     }
-    private String place;
+    private volatile String place;
     private TGCollision data;
     /**
      * The geocoder listener writes complete and place, and the polling thread in loadGps reads
      * them.
      */
-    private boolean complete = false;
+    private volatile boolean complete = false;
     private GeoCoder mSearch;
     private String id;
     private long start;

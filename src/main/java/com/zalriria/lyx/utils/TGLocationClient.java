@@ -45,8 +45,8 @@ public class TGLocationClient {
                 mLocationClient.registerLocationListener(new BDLocationListener() {
                     @Override
                     public void onReceiveLocation(BDLocation bdLocation) {
-                        print(bdLocation);
                         if(bdLocation != null){
+                            print(bdLocation);
                             bdLocation.getLocType();
                             UserBaseInfo.setUserGps(new LatLngParcel(bdLocation.getLatitude(), bdLocation.getLongitude()));
                         }
