@@ -115,6 +115,25 @@ public class AppStartTest {
         CONTROLLERS.remove(activity).pause().stop().destroy();
     }
 
+    /** The user leaves the screen for another app and comes back to it. */
+    static void leaveAndReturn(Activity activity) throws Exception {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+        settle();
+    }
+
+    /** A finger tapping the view twice in quick succession. */
+    static void doubleTap(View view) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        int[][] steps = {{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_UP, 10}, {android.view.MotionEvent.ACTION_DOWN, 100}, {android.view.MotionEvent.ACTION_UP, 110}};
+        for (int[] step : steps) {
+            long down = t + (step[1] < 100 ? 0 : 100);
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, t + step[1], step[0], view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+    }
+
     /** Lets the requests the screen sent come back (about a second). */
     static void settle() throws Exception {
         for (int i = 0; i < 20; i++) {

@@ -143,6 +143,7 @@ public class DeviceScreensTest {
         assertEquals("请确定行车状态下,垂直方向加速度是否在1000-5000内!", ShadowToast.getTextOfLatestToast());
         type(sensible, R.id.dri_vert_txt, "2500");
         type(sensible, R.id.stop_hori_txt, "800");
+        AppStartTest.leaveAndReturn(sensible);
         sensible.findViewById(R.id.submit_IB).performClick();
         awaitToast("设置灵敏度成功!");
         SensibleActivity again = AppStartTest.open(sensible.getIntent(), SensibleActivity.class);
@@ -169,6 +170,11 @@ public class DeviceScreensTest {
         assertTrue(text(check, R.id.location_txt).contains("苏州市工业园区星湖街"));
         check.findViewById(R.id.titlebar_right_second_text).performClick();
         assertEquals("", text(check, R.id.imei_txt));
+        // after the user leaves and returns, 读取 still gets the dash-cam's answer
+        AppStartTest.leaveAndReturn(check);
+        check.findViewById(R.id.titlebar_right_text).performClick();
+        AppStartTest.waitFor(() -> text(check, R.id.imei_txt).contains("860000000012345"));
+        assertTrue(text(check, R.id.imei_txt).contains("860000000012345"));
     }
 
     /** J31: the newer firmware is downloaded, then sent to the dash-cam, which pulls it to the end. */
@@ -189,6 +195,11 @@ public class DeviceScreensTest {
             Files.copy(in, zip.toPath());
         }
         long id = update.getSharedPreferences("download_id", Context.MODE_PRIVATE).getLong("downloadid", 0);
+        // a failed download offers no upgrade
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        update.sendBroadcast(new android.content.Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载", text(update, R.id.upgrade_btn));
         shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         update.sendBroadcast(new android.content.Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();

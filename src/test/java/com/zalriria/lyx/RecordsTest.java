@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +144,65 @@ public class RecordsTest {
         AppStartTest.waitFor(photos::isFinishing);
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
         shadowOf(videos).receiveResult(shadowOf(videos).getNextStartedActivity() == null ? new Intent(videos, VideoPictureActivity.class) : null, 1, null);
+    }
+
+    /** Photos as the server may hand them: no jpg among them, a body that is no image, a portrait seen twice. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photosThatAreNotPlainLandscapeJpgs() throws Exception {
+        MainActivity main = MainScreenTest.loggedIn();
+        String files = AppStartTest.backend.baseUri().replace("/api/v1", "/files/");
+        for (com.google.gson.JsonElement collision : AppStartTest.backend.list("collisions")) {
+            com.google.gson.JsonObject picture = collision.getAsJsonObject().getAsJsonObject("picture");
+            String uuid = collision.getAsJsonObject().get("uuid").getAsString();
+            if (uuid.equals("c4") || uuid.equals("c2")) {
+                picture.addProperty("front_1", files + "front.mp4");
+                picture.addProperty("back_1", files + "back.mp4");
+            } else if (uuid.equals("c3")) {
+                picture.addProperty("front_1", files + "lyx_1.0.apk?front.jpg");
+                picture.addProperty("back_1", files + "lyx_1.0.apk?back.jpg");
+            } else if (uuid.equals("c5")) {
+                picture.addProperty("front_1", files + "portrait.jpg");
+            }
+        }
+        VideoListActivity videos = AppStartTest.clickOpens(main, R.id.btn_home_video_list, VideoListActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) videos.findViewById(R.id.query_video_list);
+        AppStartTest.pull(pull, true);
+        AppStartTest.waitFor(() -> pull.getRefreshableView().getAdapter().getCount() == 4);
+        for (int row : new int[]{0, 1}) {
+            shadowOf(pull.getRefreshableView()).performItemClick(row);
+            VideoPictureActivity photos = AppStartTest.open(shadowOf(videos).getNextStartedActivity(), VideoPictureActivity.class);
+            View photo = photos.findViewById(R.id.photographview);
+            AppStartTest.swipe(photo, true);
+            AppStartTest.doubleTap(photo);
+            assertNull(((ImageView) photo).getDrawable());
+            assertEquals(row == 0, shadowOf(photos).getNextStartedActivity() == null);
+            AppStartTest.close(photos);
+        }
+
+        main.findViewById(R.id.btn_home_capture_remote).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(1);
+        PictureListActivity pictures = AppStartTest.open(shadowOf(main).getNextStartedActivity(), PictureListActivity.class);
+        ListView captures = list(pictures, R.id.query_video_list);
+        AppStartTest.pull((View) captures.getParent(), true);
+        AppStartTest.waitFor(() -> captures.getAdapter().getCount() == 2);
+        shadowOf(captures).performItemClick(1);
+        PictureActivity none = AppStartTest.open(shadowOf(pictures).getNextStartedActivity(), PictureActivity.class);
+        none.findViewById(R.id.titlebar_right_text).performClick();
+        AppStartTest.swipe(none.findViewById(R.id.photographview), true);
+        AppStartTest.doubleTap(none.findViewById(R.id.photographview));
+        assertNull(shadowOf(none).getNextStartedActivity());
+        AppStartTest.close(none);
+        // the portrait is turned on the way in, and comes back from the cache the same way
+        for (int time = 0; time < 2; time++) {
+            shadowOf(captures).performItemClick(0);
+            PictureActivity portrait = AppStartTest.open(shadowOf(pictures).getNextStartedActivity(), PictureActivity.class);
+            ImageView shown = (ImageView) portrait.findViewById(R.id.photographview);
+            AppStartTest.waitFor(() -> shown.getDrawable() != null);
+            assertEquals(160, shown.getDrawable().getIntrinsicWidth());
+            assertEquals(120, shown.getDrawable().getIntrinsicHeight());
+            AppStartTest.close(portrait);
+        }
     }
 
     static android.content.pm.PackageInfo wechat() {

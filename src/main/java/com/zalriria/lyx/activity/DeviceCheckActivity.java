@@ -239,9 +239,15 @@ public class DeviceCheckActivity extends BackableTitleBarActivity implements OnG
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // After this the screen no longer receives replies.
+        // Until the screen is shown again it receives no replies.
         EventBus.getDefault().unregister(this);
     }
 

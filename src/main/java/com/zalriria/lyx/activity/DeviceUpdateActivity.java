@@ -283,7 +283,8 @@ public class DeviceUpdateActivity extends BackableTitleBarActivity {
                             query.setFilterById(completeId);
                             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                             Cursor cursor = downloadManager.query(query);
-                            if (cursor.moveToFirst() && mInstruction != null && isUpgrade != null && mUpgrade != null) {
+                            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                                    && mInstruction != null && isUpgrade != null && mUpgrade != null) {
                                 mInstruction.setVisibility(View.GONE);
                                 isUpgrade.setText("升级硬件版本:");
                                 mUpgrade.setText("升级");

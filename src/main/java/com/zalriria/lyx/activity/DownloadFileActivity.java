@@ -543,15 +543,15 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Each request asks for at most 1 MiB. With total 3,000,000 the block is
-                // 1,048,576, and with total 500 it is 500. Progress counts as complete only when
-                // offset + block equals total.
+                // Each request asks for at most 1 MiB of what remains. With total 3,000,000 and
+                // offset 0 the block is 1,048,576, and with total 500 and offset 200 it is 300.
+                // Progress counts as complete only when offset + block equals total.
                 final int MAX_BUFFER = 1024 * 1024;
                 int block;
-                if (total >= MAX_BUFFER) {
+                if (total - offset >= MAX_BUFFER) {
                     block = MAX_BUFFER;
                 } else {
-                    block = total;
+                    block = total - offset;
                 }
                 TGMessage.TGBlockRequest.Builder blockRequest = TGMessage.TGBlockRequest.newBuilder();
                 TGMessage.Process process = TGMessage.Process.newBuilder().setTotal(total).setOffset(offset).setBlock(block).build();

@@ -207,14 +207,14 @@ public class PictureActivity extends BackableTitleBarActivity {
         client.get(url, new AsyncHttpResponseHandler() {
           @Override
           public void onSuccess(int status, Header[] header, byte[] body) {
-            // Only a 200 response is decoded and shown; the unrotated bitmap is what goes into the
-            // cache.
-            if (status == 200) {
-              Bitmap bitmap = BitmapFactory.decodeByteArray(body, 0, body.length);
+            // Only a 200 response that decodes as an image is shown; the rotated bitmap is what goes
+            // into the cache, so a cached picture shows the same way.
+            Bitmap bitmap = status == 200 ? BitmapFactory.decodeByteArray(body, 0, body.length) : null;
+            if (bitmap != null) {
               int degree = readPicDegree(bitmap);
               Bitmap rotated = rotateBitmap(degree, bitmap);
               ivBitmap.setImageBitmap(rotated);
-              imgFileCache.saveBitmap(bitmap, url);
+              imgFileCache.saveBitmap(rotated, url);
               tvPositionBitmap.setText((position + 1) + "");
               dismissLoadingDialog();
             }
@@ -282,8 +282,10 @@ public class PictureActivity extends BackableTitleBarActivity {
     titleBar.setOnRightButtonClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Shares the url of the picture currently shown.
-        doShare(picPathArray[position]);
+        // Shares the url of the picture currently shown, when there is one.
+        if (picPathArray != null && picPathArray.length > 0) {
+          doShare(picPathArray[position]);
+        }
       }
     });
   }
@@ -395,6 +397,9 @@ public class PictureActivity extends BackableTitleBarActivity {
       // A horizontal travel over 120 px counts as a swipe. Swiping left advances and switches to
       // the back-photo title; swiping right goes back to the front title, matching the
       // front-then-back order of getPicList.
+      if (picPathArray == null) {
+        return false;
+      }
       if (e1.getX() - e2.getX() > 120) {
         if (position < picPathArray.length - 1 && position >= 0) {
           position++;
@@ -421,6 +426,9 @@ public class PictureActivity extends BackableTitleBarActivity {
     @Override
     public boolean onDoubleTap(MotionEvent e) {
       //双击后我们启动ShowPictureActivity来显示内容，并且传值给它
+      if (picPathArray == null) {
+        return false;
+      }
       Intent intent = new Intent(PictureActivity.this, ShowPictureActivity.class);
       intent.putExtra("url", picPathArray[position]);
       startActivity(intent);

@@ -190,6 +190,12 @@ public class SensibleActivity extends BackableTitleBarActivity implements View.O
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);

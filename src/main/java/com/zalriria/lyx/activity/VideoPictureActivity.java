@@ -262,14 +262,14 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
 			 		@Override
 			 		public void onSuccess(int statusCode, Header[] headers,
 			 				final byte[] bytes) {
-			 			// Only status 200 is decoded. Any other status still dismisses the loading
-			 			// dialog.
-			 			if(statusCode == 200){
-			 				Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-			 				
-			 		        ivBitmap.setImageBitmap(rotateBitmap(readPicDegree(bitmap), bitmap));
+			 			// Only a status 200 body that decodes as an image is shown. Anything else still
+			 			// dismisses the loading dialog.
+			 			Bitmap bitmap = statusCode == 200 ? BitmapFactory.decodeByteArray(bytes, 0, bytes.length) : null;
+			 			if(bitmap != null){
+			 				bitmap = rotateBitmap(readPicDegree(bitmap), bitmap);
+			 		        ivBitmap.setImageBitmap(bitmap);
 			 		        
-			 		        // The cache receives the unrotated bitmap, not the one shown.
+			 		        // The cache receives the bitmap as shown.
 			 		        imgFileCache.saveBitmap(bitmap,path);
 			 		        tvPositionBitmap.setText((position + 1) + "");
 			 			}
@@ -537,6 +537,7 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
 	   public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,  
 	     float velocityY) {  
 	    // Example: a drag from x=400 to x=250 is 150 > 120, so it moves to the next photo.
+	    if (picPathArray == null) return false;
 	    if (e1.getX() - e2.getX() > 120){  
 	    	// Both bounds keep position within 0..length-1 after the increment.
 	    	if (position < picPathArray.length -1 && position >= 0) {
@@ -557,6 +558,7 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
 	   } 
 	   
 	   public boolean onDoubleTap(MotionEvent e) {
+		   if(picPathArray == null) return false;
 		   Intent intent = new Intent(VideoPictureActivity.this, ShowPictureActivity.class);
 		   intent.putExtra("url", picPathArray[position]);
 		   startActivity(intent);
