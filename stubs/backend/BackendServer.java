@@ -163,7 +163,7 @@ public class BackendServer {
             if (find("users", "imei", c.at(1)) != null) {
                 return error(7, "该设备已绑定");
             }
-            return ok(device.has("vehicle") ? device.get("vehicle") : new Gson().fromJson("{\"vehicleNo\":\"\"}", JsonObject.class));
+            return ok(device.has("vehicle") ? device.get("vehicle") : new com.google.gson.JsonPrimitive(""));
         });
         route("GET", "/user/([^/]+)/vehicle", c -> {
             JsonArray vehicles = new JsonArray();

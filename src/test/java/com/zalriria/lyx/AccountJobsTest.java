@@ -156,6 +156,9 @@ public class AccountJobsTest {
         assertEquals(details.getString(R.string.txt_info_picked_date_time_must_after_now), ShadowToast.getTextOfLatestToast());
         pickDate(details, insurance, today.get(Calendar.YEAR) + 1, 2, 5);
         assertEquals((today.get(Calendar.YEAR) + 1) + "-03-05", insurance.getTextValue());
+        // the phone turns while the picker shows: the date still reaches the field
+        details = AppStartTest.pickDateAcrossRotation(details, R.id.next_examination_time_indicator_text, today.get(Calendar.YEAR) + 1, 3, 6);
+        assertEquals((today.get(Calendar.YEAR) + 1) + "-04-06", ((IndicatorTextView) details.findViewById(R.id.next_examination_time_indicator_text)).getTextValue());
 
         details.findViewById(R.id.titlebar_right_btn).performClick();
         AppStartTest.waitFor(details::isFinishing);
@@ -173,6 +176,15 @@ public class AccountJobsTest {
         AppStartTest.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(second).getNextStartedActivity());
+
+        // A device new to the server (a blank answer) opens an empty form.
+        type(second, R.id.imei_editText, "860000000054326");
+        type(second, R.id.oldPwd_editText, "13800000007");
+        second.findViewById(R.id.next_step_btn).performClick();
+        AppStartTest.waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
+        RegisterValidateVehicleInfoActivity empty = AppStartTest.open(shadowOf(second).getNextStartedActivity(), RegisterValidateVehicleInfoActivity.class);
+        assertEquals("", field(empty, R.id.vehicle_no_indicator_text).getEditTextValue());
+        assertEquals("", field(empty, R.id.current_mileage_indicator_edit).getEditTextValue());
 
         // A device whose vehicle has no last maintenance: that field opens empty and is sent as 0.
         type(second, R.id.imei_editText, "860000000054325");

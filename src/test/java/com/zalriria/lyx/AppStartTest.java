@@ -115,6 +115,29 @@ public class AppStartTest {
         CONTROLLERS.remove(activity).pause().stop().destroy();
     }
 
+    /** The phone turns: the screen is built again from its saved state. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T rotate(T activity) throws Exception {
+        org.robolectric.android.controller.ActivityController<?> controller = CONTROLLERS.remove(activity);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        settle();
+        return (T) controller.get();
+    }
+
+    /** A field's calendar icon opens the date picker, the phone turns, and the date is picked in the rebuilt screen. */
+    static <T extends android.support.v4.app.FragmentActivity> T pickDateAcrossRotation(T activity, int fieldId, int year, int month, int day) throws Exception {
+        ((com.zalriria.lyx.ui.view.IndicatorTextView) activity.findViewById(fieldId)).getRightIndicators().get(0).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        T turned = rotate(activity);
+        android.support.v4.app.DialogFragment picker = (android.support.v4.app.DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("timePicker");
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) picker.getDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return turned;
+    }
+
     /** The user leaves the screen for another app and comes back to it. */
     static void leaveAndReturn(Activity activity) throws Exception {
         CONTROLLERS.get(activity).pause().stop().restart().start().resume();
@@ -244,6 +267,26 @@ public class AppStartTest {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Back on the splash leaves the app before login opens; exitApp from a later screen ends the app. */
+    @Test
+    public void theSplashLetsTheUserLeave() throws Exception {
+        startStandIns();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        org.robolectric.android.controller.ActivityController<com.zalriria.lyx.activity.LaunchActivity> splash =
+                Robolectric.buildActivity(com.zalriria.lyx.activity.LaunchActivity.class, launch).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        org.junit.Assert.assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        Activity login = start(LoginActivity.class);
+        com.zalriria.lyx.activity.LaunchActivity.exitApp(login);
+        Intent exit = shadowOf(login).getNextStartedActivity();
+        Activity last = Robolectric.buildActivity(com.zalriria.lyx.activity.LaunchActivity.class, exit).create().get();
+        org.junit.Assert.assertTrue(last.isFinishing());
     }
 
     @Test

@@ -55,15 +55,17 @@ public class ShopTest {
     @Test
     public void makesAnAppointment() throws Exception {
         MainActivity main = MainScreenTest.loggedIn();
-        My4sActivity shop = AppStartTest.clickOpens(main, R.id.entry_4s, My4sActivity.class);
-        AppStartTest.waitFor(() -> !text(shop, R.id.shop_title_text).isEmpty());
-        assertEquals("利宜行苏州4S店", text(shop, R.id.shop_title_text));
-        assertEquals("0512-66666666", text(shop, R.id.shop_call_no_text));
-        AppStartTest.waitFor(() -> ((android.widget.ImageView) shop.findViewById(R.id.shop_icon_img)).getDrawable() != null);
-        View commit = shop.findViewById(R.id.titlebar_right_btn);
-        commit.performClick();
+        My4sActivity opened = AppStartTest.clickOpens(main, R.id.entry_4s, My4sActivity.class);
+        AppStartTest.waitFor(() -> !text(opened, R.id.shop_title_text).isEmpty());
+        assertEquals("利宜行苏州4S店", text(opened, R.id.shop_title_text));
+        assertEquals("0512-66666666", text(opened, R.id.shop_call_no_text));
+        AppStartTest.waitFor(() -> ((android.widget.ImageView) opened.findViewById(R.id.shop_icon_img)).getDrawable() != null);
+        opened.findViewById(R.id.titlebar_right_btn).performClick();
         assertEquals("日期不能为空！", ShadowToast.getTextOfLatestToast());
-        ((IndicatorTextView) shop.findViewById(R.id.shop_appointment_time_indicator_edit)).setTextValue("2030-01-02");
+        // the phone turns while the date picker shows; the date still reaches the field
+        My4sActivity shop = AppStartTest.pickDateAcrossRotation(opened, R.id.shop_appointment_time_indicator_edit, 2030, 0, 2);
+        assertEquals("2030-01-02", ((IndicatorTextView) shop.findViewById(R.id.shop_appointment_time_indicator_edit)).getTextValue());
+        View commit = shop.findViewById(R.id.titlebar_right_btn);
         ((IndicatorEditText) shop.findViewById(R.id.shop_contact_indicator_edit)).setEditTextValue("");
         commit.performClick();
         assertEquals("联系人不能为空！", ShadowToast.getTextOfLatestToast());
@@ -166,9 +168,11 @@ public class ShopTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.product_buy).performClick();
         ShopConsumptionActivity pay = AppStartTest.open(shadowOf(main).getNextStartedActivity(), ShopConsumptionActivity.class);
         IndicatorEditText amount = (IndicatorEditText) pay.findViewById(R.id.money_indicator_edit);
-        amount.setEditTextValue("0");
-        pay.findViewById(R.id.buy_btn).performClick();
-        assertEquals("输入的代金券金额必须大于 0 ！", ShadowToast.getTextOfLatestToast());
+        for (String nothing : new String[]{"0", "."}) {
+            amount.setEditTextValue(nothing);
+            pay.findViewById(R.id.buy_btn).performClick();
+            assertEquals("输入的代金券金额必须大于 0 ！", ShadowToast.getTextOfLatestToast());
+        }
         amount.setEditTextValue("150");
         pay.findViewById(R.id.buy_btn).performClick();
         AppStartTest.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("输入的金额必须小于"));

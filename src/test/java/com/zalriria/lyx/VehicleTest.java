@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalriria.lyx.activity.MainActivity;
+import com.zalriria.lyx.activity.SelectCityActivity;
 import com.zalriria.lyx.activity.VehicleManageInfoActivity;
 import com.zalriria.lyx.activity.VehicleManagerActivity;
 import com.zalriria.lyx.activity.ViolationActivity;
@@ -98,6 +99,22 @@ public class VehicleTest {
         VehicleManageInfoActivity again = loaded(AppStartTest.open(vehicle.getIntent(), VehicleManageInfoActivity.class));
         assertEquals("30000", edit(again, R.id.current_mileage_indicator_edit));
         AppStartTest.clickOpens(again, R.id.queryBtn, ViolationActivity.class);
+    }
+
+    /** J14: a city picked twice, and a date picked while the phone turns, both reach the form. */
+    @Test
+    public void picksACityTwiceAndADateAcrossARotation() throws Exception {
+        VehicleManageInfoActivity vehicle = openVehicle(MainScreenTest.loggedIn());
+        for (int city : new int[]{0, 4}) {
+            ((IndicatorTextView) vehicle.findViewById(R.id.province_indicator_edit)).getRightIndicators().get(0).performClick();
+            SelectCityActivity picker = AppStartTest.open(shadowOf(vehicle).getNextStartedActivity(), SelectCityActivity.class);
+            ((ListView) picker.findViewById(R.id.list_province)).performItemClick(null, 20, 20);
+            ((ListView) picker.findViewById(R.id.list_city)).performItemClick(null, city, city);
+            AppStartTest.settle();
+        }
+        assertEquals("苏州", shown(vehicle, R.id.city_time_indicator_text));
+        VehicleManageInfoActivity turned = AppStartTest.pickDateAcrossRotation(vehicle, R.id.next_insurance_time_indicator_text, 2031, 6, 8);
+        assertEquals("2031-07-08", shown(turned, R.id.next_insurance_time_indicator_text));
     }
 
     /** J16: the user's vehicles; a row opens the vehicle screen. */

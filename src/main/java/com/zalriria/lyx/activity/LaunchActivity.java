@@ -36,7 +36,7 @@ public class LaunchActivity extends AppCompatActivity {
 
     /**
      * Starts LaunchActivity with CLEAR_TOP; activities above an existing instance in the task are
-     * cleared.
+     * cleared, and a new instance finishes the task.
      */
     public static void exitApp(Context context) {
         Intent launchIntent = new Intent(context, LaunchActivity.class);
@@ -48,6 +48,16 @@ public class LaunchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
+        // Started by exitApp with no splash left in the task: the app ends here.
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            finishAffinity();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHideHandler.removeCallbacks(mShowLogin);
     }
 
     @Override

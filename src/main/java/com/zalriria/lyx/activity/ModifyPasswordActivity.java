@@ -68,10 +68,10 @@ public class ModifyPasswordActivity extends BackableTitleBarActivity {
                 ModifyPasswordActivity.this.dismissLoadingDialog();
                 if (code == 0) {
                     TGAppHelper.showShortToast("密码修改成功！");
+                    LoginActivity.logout();
                 } else {
                     TGAppHelper.showShortToast(msg);
                 }
-                LoginActivity.logout();
 
             }
         });

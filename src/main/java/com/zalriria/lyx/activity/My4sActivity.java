@@ -232,13 +232,23 @@ public class My4sActivity extends DateTimePickerBackableActivity {
         private Context context;
         private View targetView;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(Context context, View targetView) {
             this.targetView = targetView;
             this.context = context;
+            // the field's id lets a picker that the framework rebuilds find it again
+            Bundle args = new Bundle();
+            args.putInt("targetId", targetView.getId());
+            setArguments(args);
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (targetView == null) {
+                targetView = getActivity().findViewById(getArguments().getInt("targetId"));
+            }
             // Use the current date as the default date in the picker
             final Calendar c = Calendar.getInstance();
             // The picker opens on today's date.

@@ -120,12 +120,12 @@ public class RegisterActivity extends BackableTitleBarActivity {
       @Override
       public void onComplete(int status, String message, Object response) {
         // On status 0, a blank response sets flag to true and any other text sets it to false. The
-        // flag travels on as "extra_flag".
+        // flag travels on as "extra_flag". The client hands a blank answer on as null.
         if (status == 0) {
 
           TGVehicle vehicle;
-          if(response!=null){
-             String result = response.toString();
+          {
+             String result = response == null ? "" : response.toString();
           if("".equals(result.trim())){
             flag = true;
           } else {
@@ -134,6 +134,9 @@ public class RegisterActivity extends BackableTitleBarActivity {
 
           // The response is parsed as a vehicle whose fields are forwarded to the next screen.
           vehicle = TGUtils.defaultGson().fromJson(result, TGVehicle.class) ;
+          if (vehicle == null) {
+            vehicle = new TGVehicle();
+          }
 
           doRegisterCheckPhone(imei, phone, pwd,
               vehicle.getVehicleNo(),vehicle.getVehicleBrand(), vehicle.getVehicleModel(),

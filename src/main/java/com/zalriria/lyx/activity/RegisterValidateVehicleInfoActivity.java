@@ -339,6 +339,12 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
         registerReceiver(broadcast, getIntentFilter());
         App.getInstance().addActivity(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcast);
+    }
     /**
      * Prefills the form from the fields. Doubles show in Java's default form: 0.0 mileage shows
      * "0.0", not empty.
@@ -496,13 +502,23 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
         private View targetView;
         private Context context;
 
+        public DatePickerFragment() {
+        }
+
         public  DatePickerFragment(Context context, View targetView) {
             this.targetView = targetView;
             this.context = context;
+            // the field's id lets a picker that the framework rebuilds find it again
+            Bundle args = new Bundle();
+            args.putInt("targetId", targetView.getId());
+            setArguments(args);
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (targetView == null) {
+                targetView = getActivity().findViewById(getArguments().getInt("targetId"));
+            }
 
             // Opens on today's date. Calendar.MONTH is 0-based, which matches DatePickerDialog.
             final Calendar c = Calendar.getInstance();

@@ -66,8 +66,9 @@ public class ShopConsumptionActivity extends BackableTitleBarActivity {
         buyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Rejects an empty field or a value of zero or less before any network call.
-                if(moneyETxt.getEditTextValue().isEmpty() || (Double.parseDouble(moneyETxt.getEditTextValue()) <= 0)) {
+                // Rejects an empty field (a lone point counts as empty) or a value of zero or less
+                // before any network call.
+                if(moneyETxt.getEditTextValue().replace(".", "").isEmpty() || (Double.parseDouble(moneyETxt.getEditTextValue()) <= 0)) {
                     TGAppHelper.showShortToast("输入的代金券金额必须大于 0 ！");
                 }  else {
                     showLoadingDialog();

@@ -202,6 +202,12 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
         App.getInstance().addActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.broadcast);
+    }
+
     /**
      * Fetches the vehicle and shows it; status 0 means success, and on any other status the fields
      * stay as they are.
@@ -412,13 +418,23 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
         /**
          * The view must be an IndicatorTextView, since onDateSet casts it to one.
          */
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(Context context, View view) {
             targetView = view;
             this.context = context;
+            // the field's id lets a picker that the framework rebuilds find it again
+            Bundle args = new Bundle();
+            args.putInt("targetId", view.getId());
+            setArguments(args);
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (targetView == null) {
+                targetView = getActivity().findViewById(getArguments().getInt("targetId"));
+            }
             // Use the current date as the default date in the picker
             final Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);
@@ -496,9 +512,6 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
                 msg.what = 1;
                 mHandler.sendMessage(msg);
             }
-            // Runs for any action, so the receiver removes itself after its first broadcast and
-            // later city changes reach this screen only if it is registered again.
-            context.unregisterReceiver(this);
         }
 
     }

@@ -65,7 +65,9 @@ public class VouchersManagerActivity extends BackableTitleBarActivity {
         TGUserCache.shareInstance.userCoupon(TGUserCache.shareInstance.fetchLocal().getUserId(), new TGResponseHandler<Double>() {
             @Override
             public void onComplete(int code, String msg, Double data) {
-                mVoucherTxt.setText(data + "");
+                if (data != null) {
+                    mVoucherTxt.setText(data + "");
+                }
                 dismissLoadingDialog();
             }
         });
