@@ -83,6 +83,19 @@ public class MainScreenTest {
         AppStartTest.clickOpens(main, R.id.entry_vouchers, VouchersManagerActivity.class);
         AppStartTest.clickOpens(main, R.id.entry_vehicles, VehicleManagerActivity.class);
         AppStartTest.screenshot(main, "target/main.png");
+
+        // the user leaves the "my" page before its points come; home shows one map each time
+        tab(main, R.id.tab_home);
+        main.findViewById(R.id.tab_my).performClick();
+        tab(main, R.id.tab_home);
+        int maps = 0;
+        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            maps += page instanceof com.zalriria.lyx.ui.fragment.HomeMapFragment ? 1 : 0;
+            for (android.support.v4.app.Fragment child : page.getChildFragmentManager().getFragments()) {
+                maps += child instanceof com.zalriria.lyx.ui.fragment.HomeMapFragment ? 1 : 0;
+            }
+        }
+        assertEquals(1, maps);
     }
 
     /** J7: the vehicle and the user on the map and their distance; locate asks again; the toggle is kept; the buttons open their screens. */

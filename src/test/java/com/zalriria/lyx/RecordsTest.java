@@ -97,6 +97,40 @@ public class RecordsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** J9, J10: a row that is reused before its place is looked up shows the place of what it shows now. */
+    @Test
+    public void aReusedRowShowsItsOwnPlace() throws Exception {
+        AppStartTest.startStandIns();
+        // places the geocoder can't name: such rows look them up at each showing
+        com.baidu.mapapi.search.geocode.GeoCoder.setAddress(31.29, 120.73, "");
+        com.baidu.mapapi.search.geocode.GeoCoder.setAddress(31.23, 121.47, "");
+        com.baidu.mapapi.search.geocode.GeoCoder.setAddress(31.27, 120.74, "");
+        com.google.gson.JsonObject t7 = AppStartTest.backend.list("tracks").get(6).getAsJsonObject();
+        t7.addProperty("startPlace", "");
+        t7.addProperty("endPlace", "");
+        AppStartTest.backend.list("collisions").get(4).getAsJsonObject().addProperty("place", "");
+        MainActivity main = MainScreenTest.loggedIn();
+        DriverLogsActivity logs = AppStartTest.clickOpens(main, R.id.btn_home_drive_logs, DriverLogsActivity.class);
+        ListView tracks = list(logs, R.id.track_list);
+        AppStartTest.pull((View) tracks.getParent(), true);
+        AppStartTest.waitFor(() -> tracks.getAdapter().getCount() == 5);
+        View row = tracks.getAdapter().getView(1, tracks.getAdapter().getView(0, null, tracks), tracks);
+        // the lookup answers within two seconds (it is polled once a second)
+        Thread.sleep(2000);
+        AppStartTest.settle();
+        assertEquals("起：苏州市工业园区", text(row, R.id.track_start_place));
+        assertEquals("终：上海市静安区", text(row, R.id.track_end_place));
+
+        VideoListActivity videos = AppStartTest.clickOpens(main, R.id.btn_home_video_list, VideoListActivity.class);
+        ListView alarms = list(videos, R.id.query_video_list);
+        AppStartTest.pull((View) alarms.getParent(), true);
+        AppStartTest.waitFor(() -> alarms.getAdapter().getCount() == 4);
+        row = alarms.getAdapter().getView(1, alarms.getAdapter().getView(0, null, alarms), alarms);
+        Thread.sleep(2000);
+        AppStartTest.settle();
+        assertEquals("苏州市工业园区", text(row, R.id.movie_addr));
+    }
+
     /** J10: driving and parking alarms; photos front and back, full screen; video; share; delete. */
     @Test
     public void alarms() throws Exception {

@@ -82,6 +82,21 @@ public class ShopTest {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** J18: a refresh of the mall that fails leaves its products, and their buy buttons, as they were. */
+    @Test
+    public void aFailedRefreshLeavesTheMallUsable() throws Exception {
+        MainActivity main = MainScreenTest.loggedIn();
+        MainScreenTest.tab(main, R.id.tab_trade);
+        PullToRefreshGridView pull = (PullToRefreshGridView) main.findViewById(R.id.trade_online_grid);
+        GridView grid = pull.getRefreshableView();
+        AppStartTest.waitFor(() -> grid.getAdapter().getCount() == 3);
+        AppStartTest.backend.stop();
+        AppStartTest.pull(pull, false);
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.product_buy).performClick();
+        assertEquals(OrderConformActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J18, J19a: the mall's products; one is ordered with the coupon and paid with WeChat, which pays nothing. */
     @Test
     public void ordersAProduct() throws Exception {

@@ -184,6 +184,10 @@ public class DriverTrackListFragment extends BaseFragment
             TextView timeText = (TextView) getViewFromHolder(R.id.track_time);
             startTimeYMDText.setText(getFrormatDateTimeYMD(itemData.getStartTime()));
             startTimeHMSText.setText(getFrormatDateTimeHMS(itemData.getStartTime()));
+            // A reused row may get a place back after it shows another track: only places for the
+            // track it shows now are put in.
+            startPlaceText.setTag(itemData.getTrackId());
+            endPlaceText.setTag(itemData.getTrackId());
 
             String endAddr = itemData.getEndPlace();
             // A missing place, or one containing the text "null", is looked up from the end
@@ -196,11 +200,15 @@ public class DriverTrackListFragment extends BaseFragment
                         if (str==null || str.isEmpty() ||str.contains("null")){
                             // An empty lookup result is saved as "", which this check still treats
                             // as missing, so the next bind looks it up again.
-                            endPlaceText.setText("");
+                            if (itemData.getTrackId().equals(endPlaceText.getTag())) {
+                                endPlaceText.setText("");
+                            }
                             TGTrackCache.shareInstance.insertEndPlace(itemData.getTrackId(), "");
                         } else {
                             TGTrackCache.shareInstance.insertEndPlace(itemData.getTrackId(), str);
-                            endPlaceText.setText("终：" + str);
+                            if (itemData.getTrackId().equals(endPlaceText.getTag())) {
+                                endPlaceText.setText("终：" + str);
+                            }
                         }
                     }
                 });
@@ -218,11 +226,15 @@ public class DriverTrackListFragment extends BaseFragment
                     @Override
                     public void getAddr(String str) {
                         if (str==null ||str.isEmpty()||str.contains("null")){
-                            startPlaceText.setText("");
+                            if (itemData.getTrackId().equals(startPlaceText.getTag())) {
+                                startPlaceText.setText("");
+                            }
                             TGTrackCache.shareInstance.insertStartPlace(itemData.getTrackId(), "");
                         } else {
                             TGTrackCache.shareInstance.insertStartPlace(itemData.getTrackId(), str);
-                            startPlaceText.setText("起："+str);
+                            if (itemData.getTrackId().equals(startPlaceText.getTag())) {
+                                startPlaceText.setText("起："+str);
+                            }
                         }
                     }
                 });

@@ -96,9 +96,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        homeMapFragment = new HomeMapFragment();
-        // A new map fragment is added each time the view is created.
-        getFragmentManager().beginTransaction().add(R.id.home_map_fragment, homeMapFragment).commit();
+        // The map belongs to this fragment's view; one that is kept from an earlier view is used
+        // again.
+        homeMapFragment = (HomeMapFragment) getChildFragmentManager().findFragmentById(R.id.home_map_fragment);
+        if (homeMapFragment == null) {
+            homeMapFragment = new HomeMapFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.home_map_fragment, homeMapFragment).commit();
+        }
 
         mImageButton = (ImageButton) findViewById(R.id.first_map_thumb_button);
         mImageDistance = (ImageButton) findViewById(R.id.second_map_thumb_button);
@@ -329,6 +333,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     @Override

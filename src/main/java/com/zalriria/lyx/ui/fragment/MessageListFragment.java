@@ -341,8 +341,9 @@ public class MessageListFragment extends BaseFragment implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             MessageListActivity theActivity = mActivity.get();
+            // A collected activity leaves no context to ask for the token with.
             if (theActivity == null) {
-                theActivity = new MessageListActivity();
+                return;
             }
 
             if (msg != null) {

@@ -72,6 +72,8 @@ public class MoreMenuFragment extends AbsMenuAdapterViewFragment implements Adap
         mSurplus = (TextView) findViewById(R.id.surplus_txt);
         mUsed = (TextView) findViewById(R.id.used_txt);
         queryUserName();
+        queryCoupon();
+        queryFluxInfo();
         // Loads the shop phone number asynchronously. Until it arrives landLine is null, and
         // callPhone then builds "tel:null".
         getMobile();

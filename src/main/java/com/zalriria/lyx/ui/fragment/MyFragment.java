@@ -183,10 +183,17 @@ public class MyFragment extends BaseFragment{
      //获取用户积分
     private void getIntegral() {
         // Status 0 means success. Any other status hides the points line.
+        if (TGUserCache.shareInstance.fetchLocal() == null) {
+            return;
+        }
         TGUserCache.shareInstance.getIntegral(TGUserCache.shareInstance.fetchLocal()
                 .getUserId(), new TGResponseHandler<Double>() {
             @Override
             public void onComplete(int statusCode, String msg, final Double data) {
+                // getResources() needs the fragment to be attached; the user may have left the tab.
+                if (!isAdded()) {
+                    return;
+                }
                 if (statusCode == 0) {
                     //我的积分 如果有积分显示积分，没有积分隐藏
                     if ("".equals(keepIntegerStr(data))

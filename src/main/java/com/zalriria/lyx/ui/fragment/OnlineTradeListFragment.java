@@ -104,13 +104,13 @@ public class OnlineTradeListFragment extends BaseFragment implements AdapterView
                     @Override
                     public void onComplete(int statusCode, String msg, List<TGProduct> data) {
                         // On success the whole list is replaced, not appended. Any other status
-                        // leaves the previous list on screen.
+                        // leaves the previous list on screen. Either way the refresh ends.
                         if (statusCode == 0) {
                            arryProductList=data;
                            mAdapter.update(arryProductList);
-                           mLoadMoreProxy.loadDataActionComplete(true);
-                           dismissLoadingDialog();
                         }
+                        mLoadMoreProxy.loadDataActionComplete(statusCode == 0);
+                        dismissLoadingDialog();
                     }
 
                 });
@@ -126,6 +126,9 @@ public class OnlineTradeListFragment extends BaseFragment implements AdapterView
             final ImageView productIcon = (ImageView)getViewFromHolder(R.id.product_icon);
             TextView nameText = (TextView)getViewFromHolder(R.id.product_name);
             Button btnBuy=(Button)getViewFromHolder(R.id.product_buy);
+            // A reused cell may get a download back after it shows another product: only the
+            // picture of the product it shows now is put in.
+            productIcon.setTag(itemData.getPictureUrl());
             String name = itemData.getName();
             nameText.setText(name);
             // Matching is by name. Any product named "到店消费" takes this branch and opens
@@ -186,7 +189,9 @@ public class OnlineTradeListFragment extends BaseFragment implements AdapterView
                         // the next bind for this URL skips the network.
                         if (statusCode == 200) {
                             Bitmap bitmap = BitmapFactory.decodeByteArray(binaryData, 0, binaryData.length);
-                            productIcon.setImageBitmap(bitmap);
+                            if (path.equals(productIcon.getTag())) {
+                                productIcon.setImageBitmap(bitmap);
+                            }
                             imgFileCache.saveBitmap(bitmap, path);
                         }
                     }

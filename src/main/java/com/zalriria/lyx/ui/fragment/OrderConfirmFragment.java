@@ -45,7 +45,7 @@ public class OrderConfirmFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_order_confirm_frame, container, true);
+		return inflater.inflate(R.layout.fragment_order_confirm_frame, container, false);
 	}
 
 	@Override

@@ -232,9 +232,14 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
         protected void bindData(int pos, final TGCollision itemData) {
             final TextView movieTypeText = (TextView) getViewFromHolder(R.id.movie_type);
             final TextView movieTimeText = (TextView) getViewFromHolder(R.id.movie_time);
-            itemData.realmGet$uuid();
+            final String uuid = itemData.realmGet$uuid();
             final TextView movieAddrText = (TextView) getViewFromHolder(R.id.movie_addr);
             final ImageView screenshot = (ImageView) getViewFromHolder(R.id.movie_screen_shot);
+            // A reused row may get a lookup or download back after it shows another capture: only
+            // results for the capture it shows now are put in.
+            movieAddrText.setTag(uuid);
+            screenshot.setTag(uuid);
+            screenshot.setBackgroundResource(R.drawable.loading_bg);
             String movieType = getType(itemData.getCollisionType());
             movieTypeText.setText(movieType);
             String movieTime = getFrormatDateTime(itemData.realmGet$created());
@@ -254,10 +259,14 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
                             // stores "", which fails the check above, so the next bind looks it up
                             // again.
                             TGCollisionCache.shareInstance.insertPlace(itemData.realmGet$uuid(), str);
-                            movieAddrText.setText(str);
+                            if (uuid.equals(movieAddrText.getTag())) {
+                                movieAddrText.setText(str);
+                            }
                         } else {
                             TGCollisionCache.shareInstance.insertPlace(itemData.realmGet$uuid(), "");
-                            movieAddrText.setText("");
+                            if (uuid.equals(movieAddrText.getTag())) {
+                                movieAddrText.setText("");
+                            }
                         }
                     }
                 });
@@ -269,6 +278,9 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
                 di.loadImage(new DownImage.ImageCallBack() {
                     @Override
                     public void getDrawable(Drawable drawable) {
+                        if (!uuid.equals(screenshot.getTag())) {
+                            return;
+                        }
                         if (drawable != null) {
                             screenshot.setBackground(drawable);
                         } else {

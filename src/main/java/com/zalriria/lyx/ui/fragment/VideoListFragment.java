@@ -287,6 +287,11 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
             String movieUUID=itemData.realmGet$uuid();
             final TextView movieAddrText = (TextView) getViewFromHolder(R.id.movie_addr);
             final ImageView screenshot = (ImageView) getViewFromHolder(R.id.movie_screen_shot);
+            // A reused row may get a lookup or download back after it shows another collision:
+            // only results for the collision it shows now are put in.
+            movieAddrText.setTag(movieUUID);
+            screenshot.setTag(movieUUID);
+            screenshot.setBackgroundResource(R.drawable.loading_bg);
             //Fill views with data
             String movieType = getType(itemData.getCollisionType());
             movieTypeText.setText(movieType);
@@ -304,12 +309,16 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
                     public void getAddr(String addr) {
                         if(addr!=null&&!addr.isEmpty()&& !addr.contains("null")) {//获取解析后的值
                             TGCollisionCache.shareInstance.insertPlace(itemData.realmGet$uuid(), addr);
-                            movieAddrText.setText(addr);
+                            if (movieUUID.equals(movieAddrText.getTag())) {
+                                movieAddrText.setText(addr);
+                            }
                         } else {
                             // An empty place is stored when the lookup fails. Since empty still
                             // counts as unknown, the next bind of this row tries the lookup again.
                             TGCollisionCache.shareInstance.insertPlace(itemData.realmGet$uuid(), "");
-                            movieAddrText.setText("");
+                            if (movieUUID.equals(movieAddrText.getTag())) {
+                                movieAddrText.setText("");
+                            }
                         }
 
                     }
@@ -325,6 +334,9 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
                 di.loadImage(new DownImage.ImageCallBack() {
                     @Override
                     public void getDrawable(Drawable drawable) {
+                        if (!movieUUID.equals(screenshot.getTag())) {
+                            return;
+                        }
                         if(drawable!=null){
                             screenshot.setBackground(drawable);
                         }else{
