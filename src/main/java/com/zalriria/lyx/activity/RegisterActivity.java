@@ -124,8 +124,7 @@ public class RegisterActivity extends BackableTitleBarActivity {
         if (status == 0) {
 
           TGVehicle vehicle;
-          {
-             String result = response == null ? "" : response.toString();
+          String result = response == null ? "" : response.toString();
           if("".equals(result.trim())){
             flag = true;
           } else {
@@ -144,7 +143,6 @@ public class RegisterActivity extends BackableTitleBarActivity {
               vehicle.getMileage(), vehicle.getProvince(),vehicle.getCity(),vehicle.getLastMaintain(),
               vehicle.getMaintainPeriod(),vehicle.getNextInsuranceTimeStr(),vehicle.getNextExamineTimeStr(),
               flag);
-          }
         } else {
           TGAppHelper.showShortToast(message);
           dismissLoadingDialog();
