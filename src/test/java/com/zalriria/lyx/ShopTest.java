@@ -82,10 +82,13 @@ public class ShopTest {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J18: a refresh of the mall that fails leaves its products, and their buy buttons, as they were. */
+    /** J18: a product picture that is no image, and a refresh of the mall that fails, leave its products and buy buttons as they were. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aFailedRefreshLeavesTheMallUsable() throws Exception {
         MainActivity main = MainScreenTest.loggedIn();
+        AppStartTest.backend.list("products").get(1).getAsJsonObject().addProperty("pictureUrl",
+                AppStartTest.backend.baseUri().replace("/api/v1", "/files/lyx_1.0.apk"));
         MainScreenTest.tab(main, R.id.tab_trade);
         PullToRefreshGridView pull = (PullToRefreshGridView) main.findViewById(R.id.trade_online_grid);
         GridView grid = pull.getRefreshableView();

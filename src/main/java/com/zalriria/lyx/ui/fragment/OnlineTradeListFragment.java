@@ -186,9 +186,10 @@ public class OnlineTradeListFragment extends BaseFragment implements AdapterView
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
                         // The decoded image is shown first and then written to the file cache, so
-                        // the next bind for this URL skips the network.
-                        if (statusCode == 200) {
-                            Bitmap bitmap = BitmapFactory.decodeByteArray(binaryData, 0, binaryData.length);
+                        // the next bind for this URL skips the network. A body that is no image is
+                        // neither shown nor kept.
+                        Bitmap bitmap = statusCode == 200 ? BitmapFactory.decodeByteArray(binaryData, 0, binaryData.length) : null;
+                        if (bitmap != null) {
                             if (path.equals(productIcon.getTag())) {
                                 productIcon.setImageBitmap(bitmap);
                             }
