@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -178,20 +176,12 @@ public class AccountJobsTest {
         assertNull(shadowOf(second).getNextStartedActivity());
 
         // A device new to the server (a blank answer) opens an empty form.
-        type(second, R.id.imei_editText, "860000000054326");
-        type(second, R.id.oldPwd_editText, "13800000007");
-        second.findViewById(R.id.next_step_btn).performClick();
-        AppStartTest.waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
-        RegisterValidateVehicleInfoActivity empty = AppStartTest.open(shadowOf(second).getNextStartedActivity(), RegisterValidateVehicleInfoActivity.class);
+        RegisterValidateVehicleInfoActivity empty = stepTwo(second, "860000000054326", "13800000007");
         assertEquals("", field(empty, R.id.vehicle_no_indicator_text).getEditTextValue());
         assertEquals("", field(empty, R.id.current_mileage_indicator_edit).getEditTextValue());
 
         // A device whose vehicle has no last maintenance: that field opens empty and is sent as 0.
-        type(second, R.id.imei_editText, "860000000054325");
-        type(second, R.id.oldPwd_editText, "13800000006");
-        second.findViewById(R.id.next_step_btn).performClick();
-        AppStartTest.waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
-        RegisterValidateVehicleInfoActivity bare = AppStartTest.open(shadowOf(second).getNextStartedActivity(), RegisterValidateVehicleInfoActivity.class);
+        RegisterValidateVehicleInfoActivity bare = stepTwo(second, "860000000054325", "13800000006");
         assertEquals("", field(bare, R.id.last_maintain_mileage_indicator_edit).getEditTextValue());
         field(bare, R.id.vehicle_no_indicator_text).setEditTextValue("苏E11111");
         field(bare, R.id.car_brand_indicator_edit).setEditTextValue("大众");
@@ -210,6 +200,15 @@ public class AccountJobsTest {
                 + " " + stored.get("vehicleModel").getAsString() + " " + stored.get("vehicleStyle").getAsString()
                 + " " + stored.get("imei").getAsString() + " " + stored.get("lastMaintain").getAsDouble());
         assertEquals(MainActivity.class.getName(), logIn(login, "13800000006", "abc123").getComponent().getClassName());
+    }
+
+    /** Step 1 filled again with a device and a phone, then step 2 as it opens. */
+    private static RegisterValidateVehicleInfoActivity stepTwo(RegisterActivity register, String imei, String phone) throws Exception {
+        type(register, R.id.imei_editText, imei);
+        type(register, R.id.oldPwd_editText, phone);
+        register.findViewById(R.id.next_step_btn).performClick();
+        AppStartTest.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        return AppStartTest.open(shadowOf(register).getNextStartedActivity(), RegisterValidateVehicleInfoActivity.class);
     }
 
     private static IndicatorEditText field(Activity activity, int id) {
@@ -235,12 +234,7 @@ public class AccountJobsTest {
     private static void pickDate(FragmentActivity activity, IndicatorTextView field, int year, int month, int day) {
         field.getRightIndicators().get(0).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("timePicker");
-        DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
-        dialog.updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        picker.dismissAllowingStateLoss();
+        AppStartTest.pickShownDate(activity, year, month, day).dismissAllowingStateLoss();
         activity.getSupportFragmentManager().executePendingTransactions();
     }
 

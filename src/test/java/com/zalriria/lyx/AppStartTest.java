@@ -130,12 +130,18 @@ public class AppStartTest {
         ((com.zalriria.lyx.ui.view.IndicatorTextView) activity.findViewById(fieldId)).getRightIndicators().get(0).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         T turned = rotate(activity);
-        android.support.v4.app.DialogFragment picker = (android.support.v4.app.DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("timePicker");
+        pickShownDate(turned, year, month, day);
+        return turned;
+    }
+
+    /** Picks the date in the date picker the screen shows, and returns the picker. */
+    static android.support.v4.app.DialogFragment pickShownDate(android.support.v4.app.FragmentActivity activity, int year, int month, int day) {
+        android.support.v4.app.DialogFragment picker = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("timePicker");
         android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) picker.getDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return turned;
+        return picker;
     }
 
     /** The user leaves the screen for another app and comes back to it. */
