@@ -57,8 +57,7 @@ public class AboutAppActivity extends BackableTitleBarActivity {
         // Registered so App.onTerminate finishes this activity.
         App.getInstance().addActivity(this);
 
-        String str = SystemUtil.getVersionName(getApplicationContext());
-        lyxNoTxt.setTextValue(str);
+        lyxNoTxt.setTextValue(SystemUtil.getVersionName(getApplicationContext()));
         showLoadingDialog();
 
         // The request is keyed by the IMEI of the locally cached user.
@@ -89,7 +88,7 @@ public class AboutAppActivity extends BackableTitleBarActivity {
     }
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return "关于利宜行";
     }
 

@@ -15,8 +15,8 @@ public class AdvicesActivity$$ViewBinder<T extends AdvicesActivity> implements B
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.advice_type_indicator_spinner, "field 'mServieCategoryIndicatorSpinner'");
-    target.mServieCategoryIndicatorSpinner = (IndicatorSpinner) finder.castView(view, R.id.advice_type_indicator_spinner, "field 'mServieCategoryIndicatorSpinner'");
+    view = finder.findRequiredView(source, R.id.advice_type_indicator_spinner, "field 'mServiceCategoryIndicatorSpinner'");
+    target.mServiceCategoryIndicatorSpinner = (IndicatorSpinner) finder.castView(view, R.id.advice_type_indicator_spinner, "field 'mServiceCategoryIndicatorSpinner'");
     view = finder.findRequiredView(source, R.id.advice_detail_indicator_edit, "field 'mExtraIndicatorEdit'");
     target.mExtraIndicatorEdit = (IndicatorEditText) finder.castView(view, R.id.advice_detail_indicator_edit, "field 'mExtraIndicatorEdit'");
   }
@@ -25,7 +25,7 @@ public class AdvicesActivity$$ViewBinder<T extends AdvicesActivity> implements B
    * After unbind the fields are null; listeners that read them would then fail.
    */
   @Override public void unbind(T target) {
-    target.mServieCategoryIndicatorSpinner = null;
+    target.mServiceCategoryIndicatorSpinner = null;
     target.mExtraIndicatorEdit = null;
   }
 }

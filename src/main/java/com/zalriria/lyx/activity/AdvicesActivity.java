@@ -35,7 +35,7 @@ import java.util.Map;
 public class AdvicesActivity extends BackableTitleBarActivity {
 
     @Bind(R.id.advice_type_indicator_spinner)
-    public IndicatorSpinner mServieCategoryIndicatorSpinner;
+    public IndicatorSpinner mServiceCategoryIndicatorSpinner;
     @Bind(R.id.advice_detail_indicator_edit)
     public IndicatorEditText mExtraIndicatorEdit;
     public Context mContext;
@@ -90,15 +90,15 @@ public class AdvicesActivity extends BackableTitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advices);
-        // Must run before initServieCategorySpinner, which reads the bound spinner field.
+        // Must run before initServiceCategorySpinner, which reads the bound spinner field.
         ButterKnife.bind(this);
-        initServieCategorySpinner();
+        initServiceCategorySpinner();
         mContext=this;
         App.getInstance().addActivity(this);
     }
 
-    private void initServieCategorySpinner() {
-        Spinner spinner = mServieCategoryIndicatorSpinner.getSpinner();
+    private void initServiceCategorySpinner() {
+        Spinner spinner = mServiceCategoryIndicatorSpinner.getSpinner();
         // The adapter uses this same list, so a spinner position indexes it directly.
         final ArrayList<ServiceCategory> data = ServiceCategory.createServiceType(getResources().getStringArray(R.array.advices_type_category), getResources().getStringArray(R.array.advices_type_category_id));
         spinner.setAdapter(new ServiceCategoryAdapter(this, data, R.layout.item_shop_service_type));
@@ -119,8 +119,7 @@ public class AdvicesActivity extends BackableTitleBarActivity {
     }
 
     @Override
-    String getResouceID() {
-        // Returns the title text itself, not a resource id; the base class passes it to setTitle.
+    String getTitleText() {
         return "建议反馈";
     }
 

@@ -17,11 +17,11 @@ abstract public class BackableTitleBarActivity extends SimpleTitleBarActivity {
                         BackableTitleBarActivity.this.onBackPressed();
                     }
                 });
-        titleBar.setTitle(getResouceID());
+        titleBar.setTitle(getTitleText());
     }
 
     /**
      * Subclasses return the literal title string shown in the bar.
      */
-    abstract String getResouceID();
+    abstract String getTitleText();
 }

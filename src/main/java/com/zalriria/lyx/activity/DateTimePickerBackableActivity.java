@@ -6,7 +6,7 @@ package com.zalriria.lyx.activity;
 abstract public class DateTimePickerBackableActivity extends BackableTitleBarActivity {
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getTitle().toString();
     }
 }

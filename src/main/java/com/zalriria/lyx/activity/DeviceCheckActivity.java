@@ -71,7 +71,7 @@ public class DeviceCheckActivity extends BackableTitleBarActivity implements OnG
     private SimpleTitleBar mTitleBar;
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getResources().getString(R.string.device_check_mode);
     }
 
@@ -154,12 +154,12 @@ public class DeviceCheckActivity extends BackableTitleBarActivity implements OnG
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final TGMessage.TGOptional obj = TGMessage.TGOptional.newBuilder().setMsg("check device").build();
+                final TGMessage.TGOptional optional = TGMessage.TGOptional.newBuilder().setMsg("check device").build();
                 // The checksum covers the serialized TGOptional, the same message placed in data,
                 // so both sides check identical bytes.
-                int crc = getCrc(obj.toByteArray());
-                TGMessage.TGAppPackage app = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.device").setData(obj.toByteString()).setCrc(crc).build();
-                boolean success = tcpClient.SendPackage(app);
+                int crc = getCrc(optional.toByteArray());
+                TGMessage.TGAppPackage pkg = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.device").setData(optional.toByteString()).setCrc(crc).build();
+                boolean success = tcpClient.SendPackage(pkg);
                 if (!success) {
                     Log.d(TAG, "run: send fail");
                     tcpClient.DisConnect();
@@ -185,7 +185,7 @@ public class DeviceCheckActivity extends BackableTitleBarActivity implements OnG
                 dismissLoadingDialog();
                 TGMessage.TGDeviceInfo deviceInfo = TGMessage.TGDeviceInfo.parseFrom(response.getData());
 
-                mAPP.setText(deviceInfo.getApp().toString().trim());
+                mAPP.setText(deviceInfo.getApp().trim());
                 Log.d(TAG, deviceInfo.getApp());
                 enableTextResult(deviceInfo);
             }else{
@@ -199,14 +199,14 @@ public class DeviceCheckActivity extends BackableTitleBarActivity implements OnG
 
     }
     private void enableTextResult(TGMessage.TGDeviceInfo deviceInfo) {
-        mAPP.setText(deviceInfo.getApp().toString().trim());
-        mImei.setText(deviceInfo.getImei().toString().trim());
-        mDvr.setText(deviceInfo.getDvr().toString().trim());
-        mProxy.setText(deviceInfo.getProxy().toString().trim());
+        mAPP.setText(deviceInfo.getApp().trim());
+        mImei.setText(deviceInfo.getImei().trim());
+        mDvr.setText(deviceInfo.getDvr().trim());
+        mProxy.setText(deviceInfo.getProxy().trim());
 
-        mIccid.setText(deviceInfo.getIccid().toString().trim());
-        mObd.setText(deviceInfo.getObd().toString().trim());
-        mObdid.setText(deviceInfo.getObdid().toString().trim());
+        mIccid.setText(deviceInfo.getIccid().trim());
+        mObd.setText(deviceInfo.getObd().trim());
+        mObdid.setText(deviceInfo.getObdid().trim());
 
         // 百度反地理编码，将定位经纬度解析成位置
         mCurrentVehicleLocation = new LatLngParcel(deviceInfo.getLocation().getLat(), deviceInfo.getLocation().getLon());
@@ -222,7 +222,7 @@ public class DeviceCheckActivity extends BackableTitleBarActivity implements OnG
 
         mGsensor.setText("x=" + deviceInfo.getGsensor().getGx() + ",y=" + deviceInfo.getGsensor().getGy() + ",z=" + deviceInfo.getGsensor().getGz());
         mBatVoltage.setText(String.valueOf(deviceInfo.getBatVoltage()));
-        mEngineSpeed.setText(String.valueOf( deviceInfo.getEngineSpeed()));
+        mEngineSpeed.setText(String.valueOf(deviceInfo.getEngineSpeed()));
 
     }
     /**

@@ -58,7 +58,7 @@ public class DeviceUpdateActivity extends BackableTitleBarActivity {
     private TGAppVersion serverVersion;
     private RelativeLayout mNewLayout, mOldLayout;
     private TextView mVersionCode, mDeviceVersion, mServerVersion, mContent, mRemind;
-    private static TextView mInstruction, isUpgrade;
+    private static TextView mInstruction, mUpgradeLabel;
     private static Button mUpgrade;
 
     private SimpleTitleBar titleBar;
@@ -86,7 +86,7 @@ public class DeviceUpdateActivity extends BackableTitleBarActivity {
     private long mDownloadId = -1;// enqueue方法返回的id
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getResources().getString(R.string.device_update);
     }
 
@@ -135,7 +135,7 @@ public class DeviceUpdateActivity extends BackableTitleBarActivity {
         mDeviceVersion = (TextView) findViewById(R.id.device_version_txt);
         mServerVersion = (TextView) findViewById(R.id.server_version_txt);
         mContent = (TextView) findViewById(R.id.content_txt);
-        isUpgrade = (TextView) findViewById(R.id.grade_txt);
+        mUpgradeLabel = (TextView) findViewById(R.id.grade_txt);
         mInstruction = (TextView) findViewById(R.id.instruction_txt);
         mRemind = (TextView) findViewById(R.id.remind_txt);
         mUpgrade = (Button) findViewById(R.id.upgrade_btn);
@@ -284,9 +284,9 @@ public class DeviceUpdateActivity extends BackableTitleBarActivity {
                             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                             Cursor cursor = downloadManager.query(query);
                             if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
-                                    && mInstruction != null && isUpgrade != null && mUpgrade != null) {
+                                    && mInstruction != null && mUpgradeLabel != null && mUpgrade != null) {
                                 mInstruction.setVisibility(View.GONE);
-                                isUpgrade.setText("升级硬件版本:");
+                                mUpgradeLabel.setText("升级硬件版本:");
                                 mUpgrade.setText("升级");
                                 mUpgrade.setVisibility(View.VISIBLE);
                             }
@@ -343,13 +343,13 @@ public class DeviceUpdateActivity extends BackableTitleBarActivity {
             if (status == DownloadManager.STATUS_RUNNING) {
                 mUpgrade.setVisibility(View.GONE);
                 mInstruction.setVisibility(View.VISIBLE);
-                isUpgrade.setText("下载硬件版本:");
+                mUpgradeLabel.setText("下载硬件版本:");
                 mInstruction.setText("正在下载,请在后台查看下载情况,下载完成之后,点击升级!");
             } else if (TGFile.fileIsExists(file)) {
-                isUpgrade.setText("升级硬件版本:");
+                mUpgradeLabel.setText("升级硬件版本:");
                 mUpgrade.setText("升级");
             } else {
-                isUpgrade.setText("下载硬件版本:");
+                mUpgradeLabel.setText("下载硬件版本:");
                 mUpgrade.setText("下载");
             }
         } else {
@@ -513,7 +513,7 @@ public class DeviceUpdateActivity extends BackableTitleBarActivity {
                 }
                 m_pDialog = null;
                 tcpClient.DisConnect();
-                isUpgrade.setText("升级硬件版本:");
+                mUpgradeLabel.setText("升级硬件版本:");
                 mUpgrade.setText("升级");
                 mUpgrade.setVisibility(View.GONE);
                 mInstruction.setVisibility(View.GONE);
@@ -575,7 +575,7 @@ public class DeviceUpdateActivity extends BackableTitleBarActivity {
             @Override
             public void onClick(View v) {
                 dlg.dismiss();
-                TGDeviceManager.shareInstance.downloadApp(serverVersion.realmGet$appUri(), serverVersion.realmGet$appVersion(), mUpgrade, mInstruction, isUpgrade);
+                TGDeviceManager.shareInstance.downloadApp(serverVersion.realmGet$appUri(), serverVersion.realmGet$appVersion(), mUpgrade, mInstruction, mUpgradeLabel);
                 mUpgrade.setVisibility(View.GONE);
                 mInstruction.setVisibility(View.VISIBLE);
                 mInstruction.setText("正在下载,请在后台查看下载情况,下载完成之后,点击升级!");

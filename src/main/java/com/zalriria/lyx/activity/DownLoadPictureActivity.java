@@ -39,7 +39,7 @@ public class DownLoadPictureActivity extends BackableTitleBarActivity {
     private SimpleTitleBar mTitleBar;
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return "已下载图片";
     }
 

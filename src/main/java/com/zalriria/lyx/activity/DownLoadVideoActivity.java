@@ -28,7 +28,7 @@ public class DownLoadVideoActivity extends BackableTitleBarActivity {
     private SimpleTitleBar mTitleBar;
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
 
         return "已下载视频";
     }
@@ -43,7 +43,7 @@ public class DownLoadVideoActivity extends BackableTitleBarActivity {
         mTitleBar.getRightButton().setTextColor(getResources().getColor(R.color.tab_text_selector));
         mTitleBar.getRightButton().setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 
-        mTitleBar.setOnRightSecondButtonClickListener((new OnClickListener() {
+        mTitleBar.setOnRightSecondButtonClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -58,14 +58,14 @@ public class DownLoadVideoActivity extends BackableTitleBarActivity {
                     checkList.set(i,false);
                 }
             }
-        }));
+        });
         mTitleBar.setOnRightButtonClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Select-all only applies while in selection mode; outside it this button does
                 // nothing.
-                if(adapter.getFlag() == true){
+                if(adapter.getFlag()){
                     for(int i=0;i<checkList.size();i++){
                         checkList.set(i,true);
                     }
@@ -101,7 +101,7 @@ public class DownLoadVideoActivity extends BackableTitleBarActivity {
 
                 // In selection mode a tap toggles the check and redraws only that row; otherwise
                 // the tap plays the file.
-                if(adapter.getFlag() == true){
+                if(adapter.getFlag()){
                     if(checkList.get(position)){
                         checkList.set(position,false);
                         adapter.updateOne(body_list,position,false);

@@ -105,7 +105,7 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
         App.getInstance().addActivity(DownloadFileActivity.this);
     }
 
-    Handler Handler = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
@@ -138,7 +138,7 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
 
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getResources().getString(R.string.file_display);
     }
 
@@ -193,7 +193,7 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
                 }
             } else {
 
-                Message message = Handler.obtainMessage();
+                Message message = handler.obtainMessage();
                 message.what = 3;
                 message.sendToTarget();
             }
@@ -211,23 +211,23 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
             case "g3.file.list":
                 //返回文件夹的所有文件列表
                 if (response.getCode() != 0) {
-                    // A failed list reply asks the Handler to read the list again. This counts
+                    // A failed list reply asks the handler to read the list again. This counts
                     // against the four-request cap in ReadFile.
-                    Message message = Handler.obtainMessage();
+                    Message message = handler.obtainMessage();
                     message.what = 1;
                     message.sendToTarget();
                 } else {
                     dismissLoadingDialog();
-                    TGMessage.TGFileList s = TGMessage.TGFileList.parseFrom(response.getData());
+                    TGMessage.TGFileList fileList = TGMessage.TGFileList.parseFrom(response.getData());
                     // Walks the reply from last to first, so rows show in reverse of the device's
                     // order. Empty names are skipped.
-                    for (int i = s.getFileList().size() - 1; i >= 0; i--) {
-                        if (!s.getFileList().get(i).equalsIgnoreCase("")) {
+                    for (int i = fileList.getFileList().size() - 1; i >= 0; i--) {
+                        if (!fileList.getFileList().get(i).equalsIgnoreCase("")) {
                             DownLoadFile loadFile = new DownLoadFile();
-                            loadFile.setData(s.getFileList().get(i));
+                            loadFile.setData(fileList.getFileList().get(i));
                             loadFile.setPos(1);
                             list.add(loadFile);
-                            strList.add(s.getFileList().get(i));
+                            strList.add(fileList.getFileList().get(i));
                         }
                     }
                 }
@@ -235,12 +235,12 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
             case "g3.file.get":
                 //请求下载文件 获得文件路径和大小
                 if (response.getCode() == 0) {
-                    TGMessage.TGFileInfo s = TGMessage.TGFileInfo.parseFrom(response.getData());
+                    TGMessage.TGFileInfo fileInfo = TGMessage.TGFileInfo.parseFrom(response.getData());
                     // The device reported the full size, so the download starts at offset 0.
-                    requestFile(s.getFile(), s.getSize(), 0);
+                    requestFile(fileInfo.getFile(), fileInfo.getSize(), 0);
                 } else {
 
-                    Message message = Handler.obtainMessage();
+                    Message message = handler.obtainMessage();
                     message.what = 3;
                     message.sendToTarget();
                 }
@@ -418,17 +418,17 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                TGMessage.TGFile s = TGMessage.TGFile.newBuilder()
+                TGMessage.TGFile file = TGMessage.TGFile.newBuilder()
                         .setFile(filePath)
                         .build();
-                int b = getCrc(s.toByteArray());
+                int crc = getCrc(file.toByteArray());
                 // Every package sent from this screen uses sequence number 1. The CRC is taken
                 // over the same bytes that go in data.
                 TGMessage.TGAppPackage message = TGMessage.TGAppPackage.newBuilder()
                         .setSeq(1)
                         .setName("g3.file.delete")
-                        .setData(s.toByteString())
-                        .setCrc(b)
+                        .setData(file.toByteString())
+                        .setCrc(crc)
                         .build();
                 if (tcpClient.SendPackage(message)) {
                     //发送消息成功
@@ -452,7 +452,7 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
 
         // This caps list requests per screen opening. onCreate resets the counter to 1, and each
         // call raises it, so only four requests go out (1→2 … 4→5). After that the loading dialog
-        // is just closed, which ends the retry loop driven by Handler message 1.
+        // is just closed, which ends the retry loop driven by handler message 1.
         int count = PreferenceUtil.getInt(this, "pref_proto_info", "pref_key_proto_count", 0);
         if (count > 4) {
             dismissLoadingDialog();
@@ -464,15 +464,15 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    TGMessage.TGFile s = TGMessage.TGFile.newBuilder()
+                    TGMessage.TGFile file = TGMessage.TGFile.newBuilder()
                             .setFile(path)
                             .build();
-                    int b = getCrc(s.toByteArray());
+                    int crc = getCrc(file.toByteArray());
                     TGMessage.TGAppPackage message = TGMessage.TGAppPackage.newBuilder()
                             .setSeq(1)
                             .setName("g3.file.list")
-                            .setData(s.toByteString())
-                            .setCrc(b)
+                            .setData(file.toByteString())
+                            .setCrc(crc)
                             .build();
 
                     //发送消息
@@ -484,7 +484,7 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
                         tcpClient.DisConnect();
                         // After a failed send the list is read again, still limited by the
                         // counter.
-                        Message message1 = Handler.obtainMessage();
+                        Message message1 = handler.obtainMessage();
                         message1.what = 1;
                         message1.sendToTarget();
                     }
@@ -505,15 +505,15 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                TGMessage.TGFile s = TGMessage.TGFile.newBuilder()
+                TGMessage.TGFile file = TGMessage.TGFile.newBuilder()
                         .setFile(filePath)
                         .build();
-                int b = getCrc(s.toByteArray());
+                int crc = getCrc(file.toByteArray());
                 TGMessage.TGAppPackage message = TGMessage.TGAppPackage.newBuilder()
                         .setSeq(1)
                         .setName("g3.file.get")
-                        .setData(s.toByteString())
-                        .setCrc(b)
+                        .setData(file.toByteString())
+                        .setCrc(crc)
                         .build();
                 if (tcpClient.SendPackage(message)) {
                     //发送消息成功
@@ -526,7 +526,7 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
                     dismissLoadingDialog();
 
                     // A failed send is reported the same way as a failed g3.file.get reply.
-                    Message msg = Handler.obtainMessage();
+                    Message msg = handler.obtainMessage();
                     msg.what = 3;
                     msg.sendToTarget();
 
@@ -556,12 +556,12 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
                 TGMessage.TGBlockRequest.Builder blockRequest = TGMessage.TGBlockRequest.newBuilder();
                 TGMessage.Process process = TGMessage.Process.newBuilder().setTotal(total).setOffset(offset).setBlock(block).build();
                 blockRequest.setFile(filePath).setProcess(process).build();
-                int b = getCrc(blockRequest.build().toByteArray());
+                int crc = getCrc(blockRequest.build().toByteArray());
                 TGMessage.TGAppPackage message = TGMessage.TGAppPackage.newBuilder()
                         .setSeq(1)
                         .setName("g3.block.upload")
                         .setData(blockRequest.build().toByteString())
-                        .setCrc(b)
+                        .setCrc(crc)
                         .build();
                 if (tcpClient.SendPackage(message)) {
                     //发送消息成功
@@ -572,7 +572,7 @@ public class DownloadFileActivity extends BackableTitleBarActivity {
                     Log.d(TAG, "requestFile run: send fail");
                     tcpClient.DisConnect();
 
-                    Message msg = Handler.obtainMessage();
+                    Message msg = handler.obtainMessage();
                     msg.what = 3;
                     msg.sendToTarget();
 

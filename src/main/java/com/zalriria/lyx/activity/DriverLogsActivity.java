@@ -21,7 +21,7 @@ public class DriverLogsActivity extends BackableTitleBarActivity {
 
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getString(R.string.title_driverlog);
     }
 }

@@ -75,7 +75,7 @@ public class DrivingTrackDetailActivity extends BackableTitleBarActivity{
 
     private void updateStatisticsData(TGTrack track) {
         if (track != null) {
-            tvStartTime.setText(""+getFrormatDateTime(track.getStartTime()));
+            tvStartTime.setText(getFormatDateTime(track.getStartTime()));
 
             String startAddr = track.getStartPlace();
             // A stored place that is null, empty or contains "null" is looked up again from the
@@ -87,7 +87,7 @@ public class DrivingTrackDetailActivity extends BackableTitleBarActivity{
                     @Override
                     public void getAddr(String addr) {
                         if (addr != null && !addr.isEmpty() && !addr.contains("null")) {
-                            tvStartPlace.setText(""+addr);
+                            tvStartPlace.setText(addr);
                             TGTrackCache.shareInstance.insertStartPlace(track.getTrackId(), addr);
                         } else {
                             tvStartPlace.setText("");
@@ -96,10 +96,10 @@ public class DrivingTrackDetailActivity extends BackableTitleBarActivity{
                     }
                 });
             }else{
-                tvStartPlace.setText(""+startAddr);
+                tvStartPlace.setText(startAddr);
             }
 
-            tvEndTime.setText(""+getFrormatDateTime(track.getEndTime()));
+            tvEndTime.setText(getFormatDateTime(track.getEndTime()));
 
             String endAddr = track.getEndPlace();
             // Same rule as the start place, using the end coordinates.
@@ -129,7 +129,7 @@ public class DrivingTrackDetailActivity extends BackableTitleBarActivity{
             }
             tvMile.setText(mileText);
 
-            tvTime.setText(""+getTimeMin(track.getStartTime(), track.getEndTime()));
+            tvTime.setText(getTimeMin(track.getStartTime(), track.getEndTime()));
         }
     }
 
@@ -155,11 +155,11 @@ public class DrivingTrackDetailActivity extends BackableTitleBarActivity{
      * Returns no title string; the title is set from a string resource in onTitleBarCreated.
      */
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return null;
     }
 
-    protected String getFrormatDateTime(long dateTime){
+    protected String getFormatDateTime(long dateTime){
         // Epoch milliseconds, rendered in the default time zone as yyyy-MM-dd HH:mm:ss.
         DateTime date = new DateTime(dateTime);
         return date.toString(dateTimeFormat);

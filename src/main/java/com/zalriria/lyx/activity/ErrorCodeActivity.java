@@ -14,7 +14,7 @@ public class ErrorCodeActivity extends BackableTitleBarActivity {
     }
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         // The screen title comes from the error_code string resource.
         return getResources().getString(R.string.error_code);
     }

@@ -138,7 +138,7 @@ public class FindPasswordActivity extends BackableTitleBarActivity {
                         Toast.makeText(this, "请扫描正确的条形码！", Toast.LENGTH_SHORT).show();
                     }
                 }
-            } else if (requestCode == 4660) {
+            } else if (requestCode == LoginActivity.REQUEST_CODE_REGISTER) {
                 finish();
             } else {
                 super.onActivityResult(requestCode, resultCode, data);
@@ -147,7 +147,7 @@ public class FindPasswordActivity extends BackableTitleBarActivity {
     }
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return "找回密码";
     }
 }

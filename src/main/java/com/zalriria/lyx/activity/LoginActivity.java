@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
             DoubleButtonDialog mDoubleDialog = new DoubleButtonDialog(LoginActivity.this);
             mDoubleDialog.showDialog("确定退出APP？", new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     App.getInstance().onTerminate();
                 }
             });

@@ -42,7 +42,7 @@ public class MessageDetailActivity extends BackableTitleBarActivity {
     }
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return "消息详情";
     }
 

@@ -19,7 +19,7 @@ public class MessageListActivity extends BackableTitleBarActivity {
 
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return "消息中心";
     }
 

@@ -78,7 +78,7 @@ public class ModifyPasswordActivity extends BackableTitleBarActivity {
     }
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return "修改密码";
     }
 

@@ -36,10 +36,10 @@ public class My4sActivity$$ViewBinder<T extends com.zalriria.lyx.activity.My4sAc
     target.mContactPhoneIndicatorEdit = (IndicatorEditText) finder.castView(view, R.id.shop_contact_info_indicator_edit, "field 'mContactPhoneIndicatorEdit'");
     view = (View) finder.findRequiredView(source, R.id.shop_extra_indicator_edit, "field 'mExtraIndicatorEdit'");
     target.mExtraIndicatorEdit = (IndicatorEditText) finder.castView(view, R.id.shop_extra_indicator_edit, "field 'mExtraIndicatorEdit'");
-    // The spinner must be bound here before onCreate calls initServieCategorySpinner, which reads
+    // The spinner must be bound here before onCreate calls initServiceCategorySpinner, which reads
     // it.
-    view = (View) finder.findRequiredView(source, R.id.shop_service_type_indicator_spinner, "field 'mServieCategoryIndicatorSpinner'");
-    target.mServieCategoryIndicatorSpinner = (IndicatorSpinner) finder.castView(view, R.id.shop_service_type_indicator_spinner, "field 'mServieCategoryIndicatorSpinner'");
+    view = (View) finder.findRequiredView(source, R.id.shop_service_type_indicator_spinner, "field 'mServiceCategoryIndicatorSpinner'");
+    target.mServiceCategoryIndicatorSpinner = (IndicatorSpinner) finder.castView(view, R.id.shop_service_type_indicator_spinner, "field 'mServiceCategoryIndicatorSpinner'");
   }
 
   /**
@@ -54,6 +54,6 @@ public class My4sActivity$$ViewBinder<T extends com.zalriria.lyx.activity.My4sAc
     target.mTimeIndicatorText = null;
     target.mContactPhoneIndicatorEdit = null;
     target.mExtraIndicatorEdit = null;
-    target.mServieCategoryIndicatorSpinner = null;
+    target.mServiceCategoryIndicatorSpinner = null;
   }
 }

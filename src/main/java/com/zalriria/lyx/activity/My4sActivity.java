@@ -67,7 +67,7 @@ public class My4sActivity extends DateTimePickerBackableActivity {
     @Bind(R.id.shop_extra_indicator_edit)
     IndicatorEditText mExtraIndicatorEdit;
     @Bind(R.id.shop_service_type_indicator_spinner)
-    IndicatorSpinner mServieCategoryIndicatorSpinner;
+    IndicatorSpinner mServiceCategoryIndicatorSpinner;
     /**
      * Category sent with the appointment until the spinner reports a selection. The id and name
      * are always replaced together.
@@ -113,15 +113,15 @@ public class My4sActivity extends DateTimePickerBackableActivity {
             }
         });
 
-        initServieCategorySpinner();
+        initServiceCategorySpinner();
 
         App.getInstance().addActivity(this);
 
     }
 
 
-    private void initServieCategorySpinner() {
-        Spinner spinner = mServieCategoryIndicatorSpinner.getSpinner();
+    private void initServiceCategorySpinner() {
+        Spinner spinner = mServiceCategoryIndicatorSpinner.getSpinner();
         // Spinner positions index this list directly, so the adapter and both listener methods
         // must share the same instance.
         final ArrayList<ServiceCategory> data = ServiceCategory.createServiceType(getResources().getStringArray(R.array.shop_service_category),
@@ -205,7 +205,7 @@ public class My4sActivity extends DateTimePickerBackableActivity {
     }
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return "我的4S店";
     }
 

@@ -7,7 +7,7 @@ import com.zalriria.lyx.R;
 import com.zalriria.lyx.ui.view.SimpleTitleBar;
 
 /**
- * Order history screen. The title bar and getResouceID share the voucher history string.
+ * Order history screen. The title bar and getTitleText share the voucher history string.
  */
 public class MyOrderHistoryActivity extends BackableTitleBarActivity {
 
@@ -26,7 +26,7 @@ public class MyOrderHistoryActivity extends BackableTitleBarActivity {
     }
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getString(R.string.title_voucher_history);
     }
 }

@@ -45,7 +45,7 @@ public class OrderConformActivity extends
 	}
 
 	@Override
-	String getResouceID() {
+	String getTitleText() {
 		return "订单确认";
 	}
 }

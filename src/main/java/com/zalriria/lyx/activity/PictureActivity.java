@@ -296,7 +296,7 @@ public class PictureActivity extends BackableTitleBarActivity {
   }
 
   @Override
-  String getResouceID() {
+  String getTitleText() {
     return getString(R.string.title_query_front_photograph);
   }
 

@@ -18,7 +18,7 @@ public class PictureListActivity extends BackableTitleBarActivity {
   }
 
   @Override
-  String getResouceID() {
+  String getTitleText() {
     return "图片中心";
   }
 }

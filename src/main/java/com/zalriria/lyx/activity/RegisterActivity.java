@@ -258,7 +258,7 @@ public class RegisterActivity extends BackableTitleBarActivity {
   }
 
   @Override
-  String getResouceID() {
+  String getTitleText() {
     return "用户注册";
   }
 }

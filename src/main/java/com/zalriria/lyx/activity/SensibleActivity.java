@@ -51,7 +51,7 @@ public class SensibleActivity extends BackableTitleBarActivity implements View.O
         App.getInstance().addActivity(this);
     }
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getResources().getString(R.string.device_syn_sensible);
     }
 

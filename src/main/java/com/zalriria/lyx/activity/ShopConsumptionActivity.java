@@ -38,7 +38,7 @@ public class ShopConsumptionActivity extends BackableTitleBarActivity {
     Button buyBtn;
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return "到店消费";
     }
 

@@ -30,7 +30,7 @@ public class SynActivity extends BackableTitleBarActivity implements View.OnClic
         App.getInstance().addActivity(this);
     }
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getResources().getString(R.string.video_pic_syn);
     }
 

@@ -18,7 +18,7 @@ public class VehicleManagerActivity extends BackableTitleBarActivity {
         App.getInstance().addActivity(this);
     }
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getString(R.string.title_vehicle);
     }
 

@@ -18,7 +18,7 @@ public class VideoListActivity extends BackableTitleBarActivity {
      * Title shown in the title bar, from R.string.title_video.
      */
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getString(R.string.title_video);
     }
 }

@@ -347,7 +347,7 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
     }
 
 	@Override
-	String getResouceID() {
+	String getTitleText() {
 		return getString(R.string.title_query_photograph);
 	}
 

@@ -73,7 +73,7 @@ public class VideoPlayActivity extends BackableTitleBarActivity {
     }
 	
 	@Override
-	String getResouceID() {
+	String getTitleText() {
 		return getString(R.string.title_play_video);
 	}
 	

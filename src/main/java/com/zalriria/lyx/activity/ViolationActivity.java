@@ -14,7 +14,7 @@ public class ViolationActivity extends BackableTitleBarActivity {
     }
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return "违章查询";
     }
 }

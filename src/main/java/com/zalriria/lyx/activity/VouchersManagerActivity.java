@@ -74,7 +74,7 @@ public class VouchersManagerActivity extends BackableTitleBarActivity {
     }
 
     @Override
-    String getResouceID() {
+    String getTitleText() {
         return getString(R.string.title_voucher);
     }
 }

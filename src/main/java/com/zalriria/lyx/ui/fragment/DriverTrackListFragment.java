@@ -182,8 +182,8 @@ public class DriverTrackListFragment extends BaseFragment
             final TextView endPlaceText = (TextView) getViewFromHolder(R.id.track_end_place);
             TextView mileText = (TextView) getViewFromHolder(R.id.track_mile);
             TextView timeText = (TextView) getViewFromHolder(R.id.track_time);
-            startTimeYMDText.setText(getFrormatDateTimeYMD(itemData.getStartTime()));
-            startTimeHMSText.setText(getFrormatDateTimeHMS(itemData.getStartTime()));
+            startTimeYMDText.setText(getFormatDateTimeYMD(itemData.getStartTime()));
+            startTimeHMSText.setText(getFormatDateTimeHMS(itemData.getStartTime()));
             // A reused row may get a place back after it shows another track: only places for the
             // track it shows now are put in.
             startPlaceText.setTag(itemData.getTrackId());
@@ -215,8 +215,8 @@ public class DriverTrackListFragment extends BaseFragment
             } else {
                 endPlaceText.setText("终："+endAddr);
             }
-            endTimeYMDText.setText(getFrormatDateTimeYMD(itemData.getEndTime()));
-            endTimeHMSText.setText(getFrormatDateTimeHMS(itemData.getEndTime()));
+            endTimeYMDText.setText(getFormatDateTimeYMD(itemData.getEndTime()));
+            endTimeHMSText.setText(getFormatDateTimeHMS(itemData.getEndTime()));
 
             String startAddr = itemData.getStartPlace();
             // The start place follows the same rule as the end place, using the start coordinates.
@@ -245,11 +245,11 @@ public class DriverTrackListFragment extends BaseFragment
             timeText.setText(getTimeMin(itemData.getStartTime(),itemData.getEndTime()));
         }
 
-        protected String getFrormatDateTimeYMD(long time) {
+        protected String getFormatDateTimeYMD(long time) {
             return new DateTime(time).toString(dateTimeFormatYMD);
         }
 
-        protected String getFrormatDateTimeHMS(long time) {
+        protected String getFormatDateTimeHMS(long time) {
             return new DateTime(time).toString(dateTimeFormatHMS);
         }
 

@@ -199,7 +199,7 @@ public class ErrorCodeFragment extends BaseFragment implements DefineRefreshView
 		}
 		protected void bindData(int pos, TGErrorCode itemData) {
 			TextView mErrorTime = (TextView) getViewFromHolder(R.id.error_time);
-			mErrorTime.setText(getFrormatDateTime(itemData.getCreated()));
+			mErrorTime.setText(getFormatDateTime(itemData.getCreated()));
 			TextView mErrorCode = (TextView) getViewFromHolder(R.id.error_code);
 			mErrorCode.setText(itemData.getCode());
 			TextView mErrorCatego = (TextView) getViewFromHolder(R.id.error_category);
@@ -209,7 +209,7 @@ public class ErrorCodeFragment extends BaseFragment implements DefineRefreshView
 			TextView mErrorDetail = (TextView) getViewFromHolder(R.id.error_detail);
 			mErrorDetail.setText(itemData.getDetail());
 		}
-		 String getFrormatDateTime(long millis) {
+		 String getFormatDateTime(long millis) {
 			 return new DateTime(millis).toString(dateTimeFormat);
 		 }
 	}

@@ -356,7 +356,7 @@ public class MessageListFragment extends BaseFragment implements
         }
     }
 
-    String getResouceID() {
+    String getTitleText() {
         return getString(R.string.title_messager);
     }
 }

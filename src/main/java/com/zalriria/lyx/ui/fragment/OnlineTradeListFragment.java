@@ -165,7 +165,7 @@ public class OnlineTradeListFragment extends BaseFragment implements AdapterView
          * Time is in epoch milliseconds, formatted in the default time zone with the pattern
          * above.
          */
-        protected String getFrormatDateTime(long time) {
+        protected String getFormatDateTime(long time) {
             DateTime datetime = new DateTime(time);
             return datetime.toString(dateTimeFormat);
         }

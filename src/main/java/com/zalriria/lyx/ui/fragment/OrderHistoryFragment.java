@@ -196,7 +196,7 @@ public class OrderHistoryFragment extends BaseFragment implements AdapterView.On
       valueText.setTextValue(value);
 
 
-      String time = getFrormatDateTime(itemData.getConsumerTime());
+      String time = getFormatDateTime(itemData.getConsumerTime());
       timeText.setText(time);
     }
 
@@ -210,7 +210,7 @@ public class OrderHistoryFragment extends BaseFragment implements AdapterView.On
      * Formats epoch milliseconds in the device's default time zone. With UTC, 0 gives "1970-01-01
      * 00:00:00".
      */
-    protected String getFrormatDateTime(long millis) {
+    protected String getFormatDateTime(long millis) {
       return new DateTime(millis).toString(dateTimeFormat);
     }
   }

@@ -242,7 +242,7 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
             screenshot.setBackgroundResource(R.drawable.loading_bg);
             String movieType = getType(itemData.getCollisionType());
             movieTypeText.setText(movieType);
-            String movieTime = getFrormatDateTime(itemData.realmGet$created());
+            String movieTime = getFormatDateTime(itemData.realmGet$created());
             movieTimeText.setText(movieTime);
             final String movieAddr = itemData.getPlace();
             // A stored place is trusted only if it is non-empty and free of the text "null";
@@ -349,7 +349,7 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
          * Formats epoch milliseconds in the default time zone; in UTC, 0 becomes "1970-01-01
          * 00:00:00".
          */
-        String getFrormatDateTime(long millis) {
+        String getFormatDateTime(long millis) {
             return new DateTime(millis).toString(dateTimeFormat);
         }
     }

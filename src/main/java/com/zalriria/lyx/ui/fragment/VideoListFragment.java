@@ -295,7 +295,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
             //Fill views with data
             String movieType = getType(itemData.getCollisionType());
             movieTypeText.setText(movieType);
-            String movieTime = getFrormatDateTime(itemData.realmGet$created());
+            String movieTime = getFormatDateTime(itemData.realmGet$created());
             movieTimeText.setText(movieTime);//时间戳转时间
 
             String movieAddr = itemData.getPlace();//首先看数据库存的值
@@ -406,7 +406,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
          * Formats epoch milliseconds in the device's default time zone. For example, 1000 ms with
          * a UTC zone gives 1970-01-01 00:00:01.
          */
-        String getFrormatDateTime(long millis) {
+        String getFormatDateTime(long millis) {
             DateTime dt = new DateTime(millis);
             return dt.toString(dateTimeFormat);
         }
