@@ -57,10 +57,10 @@ public class PictureActivity extends BackableTitleBarActivity {
   /**
    * 对应显示事故车辆的图片的Uuid
    */
-  public static final String EXTRA_PCITURE_UUID = "extra_picture_uuid";
+  public static final String EXTRA_PICTURE_UUID = "extra_picture_uuid";
   public static final String EXTRA_PICTURE_ID   = "extra_picture_id";
 
-  public static final String EXTRA_PCITURE_TYPE = "extra_picture_type";
+  public static final String EXTRA_PICTURE_TYPE = "extra_picture_type";
 
 
   private int type;
@@ -84,11 +84,11 @@ public class PictureActivity extends BackableTitleBarActivity {
   protected boolean restoreExtras(Bundle extra) {
     // Extras count as present only when the uuid key exists; id and type are read only in that
     // case.
-    boolean restore = extra != null && extra.containsKey(EXTRA_PCITURE_UUID);
+    boolean restore = extra != null && extra.containsKey(EXTRA_PICTURE_UUID);
     if (restore) {
-      uuid = extra.getString(EXTRA_PCITURE_UUID);
+      uuid = extra.getString(EXTRA_PICTURE_UUID);
       id = extra.getString(EXTRA_PICTURE_ID);
-      type = extra.getInt(EXTRA_PCITURE_TYPE);
+      type = extra.getInt(EXTRA_PICTURE_TYPE);
     }
     return restore;
   }
@@ -441,7 +441,7 @@ public class PictureActivity extends BackableTitleBarActivity {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
 
-      if (isTitleBarHide == false) {
+      if (!isTitleBarHide) {
         titleBar.setVisibility(View.GONE);
         isTitleBarHide = true;
       } else {

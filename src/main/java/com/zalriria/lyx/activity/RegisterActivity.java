@@ -43,7 +43,7 @@ public class RegisterActivity extends BackableTitleBarActivity {
   private final String EXTRA_PWD       = "extra_pwd";
   private final String EXTRA_IMEI      = "extra_imei";
 
-  private boolean flag = true;
+  private boolean noVehicle = true;
 
   @Override
   protected void onCreate(Bundle savedInstance) {
@@ -119,16 +119,17 @@ public class RegisterActivity extends BackableTitleBarActivity {
     TGUserCache.shareInstance.userImeiExist(imei, new TGResponseHandler() {
       @Override
       public void onComplete(int status, String message, Object response) {
-        // On status 0, a blank response sets flag to true and any other text sets it to false. The
-        // flag travels on as "extra_flag". The client hands a blank answer on as null.
+        // On status 0, a blank response (no vehicle on record) sets noVehicle to true and any
+        // other text sets it to false. It travels on as "extra_flag". The client hands a blank
+        // answer on as null.
         if (status == 0) {
 
           TGVehicle vehicle;
           String result = response == null ? "" : response.toString();
           if("".equals(result.trim())){
-            flag = true;
+            noVehicle = true;
           } else {
-            flag = false;
+            noVehicle = false;
           }
 
           // The response is parsed as a vehicle whose fields are forwarded to the next screen.
@@ -142,7 +143,7 @@ public class RegisterActivity extends BackableTitleBarActivity {
               vehicle.realmGet$vehicleStyle(),vehicle.getVin(), vehicle.getEngineNo(),
               vehicle.getMileage(), vehicle.getProvince(),vehicle.getCity(),vehicle.getLastMaintain(),
               vehicle.getMaintainPeriod(),vehicle.getNextInsuranceTimeStr(),vehicle.getNextExamineTimeStr(),
-              flag);
+              noVehicle);
         } else {
           TGAppHelper.showShortToast(message);
           dismissLoadingDialog();
@@ -168,7 +169,7 @@ public class RegisterActivity extends BackableTitleBarActivity {
                                     final double maintainPeriod,
                                     final String nextInsuranceTimeStr,
                                     final String nextExamineTimeStr,
-                                    final boolean flag) {
+                                    final boolean noVehicle) {
     TGUserCache.shareInstance.userMobileExist(phone, new TGResponseHandler() {
       @Override
       public void onComplete(int status, String message, Object response) {
@@ -177,7 +178,7 @@ public class RegisterActivity extends BackableTitleBarActivity {
           toRegisterValidateVehicleInfoActivity(phone, pwd, imei,
               vehicleNo, vehicleBrand, vehicleModel,
               vehicleStyle, vin, engineNo, mileage, province, city,
-              lastMaintain, maintainPeriod, nextInsuranceTimeStr, nextExamineTimeStr,flag);
+              lastMaintain, maintainPeriod, nextInsuranceTimeStr, nextExamineTimeStr,noVehicle);
         } else {
           TGAppHelper.showShortToast(message);
         }
@@ -201,7 +202,7 @@ public class RegisterActivity extends BackableTitleBarActivity {
                                                      double maintainPeriod,
                                                      String nextInsuranceTime,
                                                      String nextExamineTime,
-                                                     boolean flag) {
+                                                     boolean noVehicle) {
     Bundle bundle = new Bundle();
     bundle.putString("extra_phone_no", phoneNo);
     bundle.putString("extra_pwd", password);
@@ -220,12 +221,12 @@ public class RegisterActivity extends BackableTitleBarActivity {
     bundle.putDouble("extra_maintain_period", maintainPeriod);
     bundle.putString("extra_next_insurance_timestr", nextInsuranceTime);
     bundle.putString("extra_next_examine_timestr", nextExamineTime);
-    bundle.putBoolean("extra_flag", flag);
+    bundle.putBoolean("extra_flag", noVehicle);
 
-    // The next screen reports back with request code 0x1234; onActivityResult closes this screen
+    // The next screen reports back with REQUEST_CODE_REGISTER; onActivityResult closes this screen
     // when it succeeds.
     ContextUtil.startActivityForResult(this, RegisterValidateVehicleInfoActivity.class,
-        0x1234, bundle);
+        LoginActivity.REQUEST_CODE_REGISTER, bundle);
   }
 
   @Override
@@ -235,12 +236,12 @@ public class RegisterActivity extends BackableTitleBarActivity {
       switch (requestCode) {
         case REQUEST_CODE_SCAN_IMEI:
           if (data != null && data.hasExtra("extra_scan_result_str")) {
-            String str = data.getStringExtra("extra_scan_result_str");
+            String scanResult = data.getStringExtra("extra_scan_result_str");
             // Scans shorter than 20 characters are normalised through ImeiUtil and the cursor is
             // put at the end. Longer ones are rejected as the wrong barcode.
-            if(str.length() < 20){
-              mIMEIEditText.setText(ImeiUtil.getimei15(str));
-              mIMEIEditText.setSelection(ImeiUtil.getimei15(str).length());
+            if(scanResult.length() < 20){
+              mIMEIEditText.setText(ImeiUtil.getimei15(scanResult));
+              mIMEIEditText.setSelection(ImeiUtil.getimei15(scanResult).length());
             }else {
               Toast.makeText(this,"请扫描正确的条形码！",Toast.LENGTH_SHORT).show();
             }
@@ -248,7 +249,7 @@ public class RegisterActivity extends BackableTitleBarActivity {
           }
           break;
         // Registration completed on the next screen, so this screen closes too.
-        case 0x1234:
+        case LoginActivity.REQUEST_CODE_REGISTER:
           finish();
           break;
         default:

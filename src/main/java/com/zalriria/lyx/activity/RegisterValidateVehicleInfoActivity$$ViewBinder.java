@@ -38,8 +38,8 @@ public class RegisterValidateVehicleInfoActivity$$ViewBinder<T extends com.zalri
     target.mCityIndicatorText = finder.castView(view, R.id.city_time_indicator_text, "field 'mCityIndicatorText'");
     // Uses the field name exactly as declared, spelling included. Renaming the field means
     // changing it here as well.
-    view = finder.findRequiredView(source, R.id.car_frame_indicator_text, "field 'mVehiccleFrameIndicatorEdit'");
-    target.mVehiccleFrameIndicatorEdit = finder.castView(view, R.id.car_frame_indicator_text, "field 'mVehiccleFrameIndicatorEdit'");
+    view = finder.findRequiredView(source, R.id.car_frame_indicator_text, "field 'mVehicleFrameIndicatorEdit'");
+    target.mVehicleFrameIndicatorEdit = finder.castView(view, R.id.car_frame_indicator_text, "field 'mVehicleFrameIndicatorEdit'");
     view = finder.findRequiredView(source, R.id.car_engine_indicator_text, "field 'mVehicleEngineIndicatorEdit'");
     target.mVehicleEngineIndicatorEdit = finder.castView(view, R.id.car_engine_indicator_text, "field 'mVehicleEngineIndicatorEdit'");
   }
@@ -60,7 +60,7 @@ public class RegisterValidateVehicleInfoActivity$$ViewBinder<T extends com.zalri
     target.mNextExaminationTimeIndicatorText = null;
     target.mProvinceIndicatorText = null;
     target.mCityIndicatorText = null;
-    target.mVehiccleFrameIndicatorEdit = null;
+    target.mVehicleFrameIndicatorEdit = null;
     target.mVehicleEngineIndicatorEdit = null;
   }
 }

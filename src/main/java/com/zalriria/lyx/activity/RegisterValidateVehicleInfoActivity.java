@@ -77,18 +77,18 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
     private String mVehicleStyleStr;
     private String mVinStr;
     private String mEngineNoStr;
-    private double mMileageStr;
+    private double mMileage;
 
     private String mProvinceStr;
     private String mCityStr;
 
     private String mLastMainTainStr;
-    private double mMainTainPeriodStr;
+    private double mMaintainPeriod;
 
     private String mNextInsuranceTimeStr;
 
     private String mNextExamineTimeStr;
-    private boolean mFlag;
+    private boolean mNoVehicle;
     @Bind(R.id.vehicle_no_indicator_text)
     IndicatorEditText mVehicleNoIndicatorText;
     @Bind(R.id.car_brand_indicator_edit)
@@ -118,7 +118,7 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
     IndicatorTextView mCityIndicatorText;
 
     @Bind(R.id.car_frame_indicator_text)
-    IndicatorEditText mVehiccleFrameIndicatorEdit;
+    IndicatorEditText mVehicleFrameIndicatorEdit;
     @Bind(R.id.car_engine_indicator_text)
     IndicatorEditText mVehicleEngineIndicatorEdit;
 
@@ -168,14 +168,14 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
             mVehicleStyleStr=bundle.getString(EXTRA_VEHICLE_STYLE);
             mVinStr=bundle.getString(EXTRA_VIN);
             mEngineNoStr=bundle.getString(EXTRA_ENGINE_NO);
-            mMileageStr=bundle.getDouble(EXTRA_MILEAGE);
+            mMileage=bundle.getDouble(EXTRA_MILEAGE);
             mProvinceStr=bundle.getString(EXTRA_PROVINCE);
             mCityStr=bundle.getString(EXTRA_CITY);
             mLastMainTainStr=bundle.getString(EXTRA_LAST_MAINTAIN);
-            mMainTainPeriodStr=bundle.getDouble(EXTRA_MAINTAIN_PERIOD);
+            mMaintainPeriod=bundle.getDouble(EXTRA_MAINTAIN_PERIOD);
             mNextInsuranceTimeStr=bundle.getString(EXTRA_NEXT_INSURANCE_TIMESTR);
             mNextExamineTimeStr=bundle.getString(EXTRA_NEXT_EXAMINE_TIMESTR);
-            mFlag=bundle.getBoolean(EXTRA_FLAG);
+            mNoVehicle=bundle.getBoolean(EXTRA_FLAG);
             // Copies again, but only if every key is present.
             restoreExtras(bundle);
         }
@@ -209,14 +209,14 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
             mVehicleStyleStr=bundle.getString(EXTRA_VEHICLE_STYLE);
             mVinStr=bundle.getString(EXTRA_VIN);
             mEngineNoStr=bundle.getString(EXTRA_ENGINE_NO);
-            mMileageStr=bundle.getDouble(EXTRA_MILEAGE);
+            mMileage=bundle.getDouble(EXTRA_MILEAGE);
             mProvinceStr=bundle.getString(EXTRA_PROVINCE);
             mCityStr=bundle.getString(EXTRA_CITY);
             mLastMainTainStr=bundle.getString(EXTRA_LAST_MAINTAIN);
-            mMainTainPeriodStr=bundle.getDouble(EXTRA_MAINTAIN_PERIOD);
+            mMaintainPeriod=bundle.getDouble(EXTRA_MAINTAIN_PERIOD);
             mNextInsuranceTimeStr=bundle.getString(EXTRA_NEXT_INSURANCE_TIMESTR);
             mNextExamineTimeStr=bundle.getString(EXTRA_NEXT_EXAMINE_TIMESTR);
-            mFlag=bundle.getBoolean(EXTRA_FLAG);
+            mNoVehicle=bundle.getBoolean(EXTRA_FLAG);
         }
         return super.restoreExtras(bundle);
     }
@@ -238,17 +238,17 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
         outState.putString(EXTRA_VIN, mVinStr);
         outState.putString(EXTRA_ENGINE_NO, mEngineNoStr);
 
-        outState.putDouble(EXTRA_MILEAGE, mMileageStr);
+        outState.putDouble(EXTRA_MILEAGE, mMileage);
 
         outState.putString(EXTRA_PROVINCE, mProvinceStr);
         outState.putString(EXTRA_CITY, mCityStr);
 
         outState.putString(EXTRA_LAST_MAINTAIN, mLastMainTainStr);
-        outState.putDouble(EXTRA_MAINTAIN_PERIOD, mMainTainPeriodStr);
+        outState.putDouble(EXTRA_MAINTAIN_PERIOD, mMaintainPeriod);
 
         outState.putString(EXTRA_NEXT_INSURANCE_TIMESTR, mNextInsuranceTimeStr);
         outState.putString(EXTRA_NEXT_EXAMINE_TIMESTR, mNextExamineTimeStr);
-        outState.putBoolean(EXTRA_FLAG,mFlag);
+        outState.putBoolean(EXTRA_FLAG,mNoVehicle);
         // The base class saves after these keys are in place.
         super.onSaveInstanceState(outState);
     }
@@ -276,14 +276,14 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
              mVehicleStyleStr=savedInstanceState.getString(EXTRA_VEHICLE_STYLE);
              mVinStr=savedInstanceState.getString(EXTRA_VIN);
              mEngineNoStr=savedInstanceState.getString(EXTRA_ENGINE_NO);
-             mMileageStr=savedInstanceState.getDouble(EXTRA_MILEAGE);
+             mMileage=savedInstanceState.getDouble(EXTRA_MILEAGE);
              mProvinceStr=savedInstanceState.getString(EXTRA_PROVINCE);
              mCityStr=savedInstanceState.getString(EXTRA_CITY);
              mLastMainTainStr=savedInstanceState.getString(EXTRA_LAST_MAINTAIN);
-             mMainTainPeriodStr=savedInstanceState.getDouble(EXTRA_MAINTAIN_PERIOD);
+             mMaintainPeriod=savedInstanceState.getDouble(EXTRA_MAINTAIN_PERIOD);
              mNextInsuranceTimeStr=savedInstanceState.getString(EXTRA_NEXT_INSURANCE_TIMESTR);
              mNextExamineTimeStr=savedInstanceState.getString(EXTRA_NEXT_EXAMINE_TIMESTR);
-             mFlag=savedInstanceState.getBoolean(EXTRA_FLAG);
+             mNoVehicle=savedInstanceState.getBoolean(EXTRA_FLAG);
               TGAppHelper.showShortToast(mPhoneNoStr);
            }
        }
@@ -331,9 +331,9 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
         });
          mCityIndicatorText=(IndicatorTextView)findViewById(R.id.city_time_indicator_text);
 
-       // mFlag defaults to false when absent, so prefilling happens unless a caller passes true.
-       if(mFlag==false){
-           disVehicle();
+       // mNoVehicle defaults to false when absent, so prefilling happens unless a caller passes true.
+       if(!mNoVehicle){
+           displayVehicle();
        }
         // Registered after mHandler exists, because onReceive posts to it.
         registerReceiver(broadcast, getIntentFilter());
@@ -349,12 +349,12 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
      * Prefills the form from the fields. Doubles show in Java's default form: 0.0 mileage shows
      * "0.0", not empty.
      */
-    public void disVehicle(){
+    public void displayVehicle(){
         mVehicleNoIndicatorText.setEditTextValue(mVehicleNoStr);
         mVehicleBrandIndicatorText.setEditTextValue(mVehicleBrandStr);
         mVehicleModelIndicatorText.setEditTextValue(mVehicleModelStr);
         mVehicleYearIndicatorEdit.setEditTextValue(mVehicleStyleStr);
-        mCurrentMileageIndicatorEdit.setEditTextValue(mMileageStr+"");
+        mCurrentMileageIndicatorEdit.setEditTextValue(mMileage+"");
         if(mProvinceStr!=null){
             mProvinceIndicatorText.setTextValue(mProvinceStr);
         }
@@ -362,23 +362,23 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
             mCityIndicatorText.setTextValue(mCityStr);
         }
             if(mVinStr!=null){
-                mVehiccleFrameIndicatorEdit.setEditTextValue(mVinStr);
+                mVehicleFrameIndicatorEdit.setEditTextValue(mVinStr);
             }
             if (mEngineNoStr!=null){
                 mVehicleEngineIndicatorEdit.setEditTextValue(mEngineNoStr);
             }
-        mMaintainPeriodIndicatorEdit.setEditTextValue(mMainTainPeriodStr+"");
+        mMaintainPeriodIndicatorEdit.setEditTextValue(mMaintainPeriod+"");
         // A null mLastMainTainStr leaves the field empty, which is sent as 0.
         if (mLastMainTainStr!=null){
-            mLastMaintainMileageIndicatorEdit.setEditTextValue(mLastMainTainStr+"");
+            mLastMaintainMileageIndicatorEdit.setEditTextValue(mLastMainTainStr);
         }
         // Also skips the literal text "null", which a null value concatenated into a string would
         // produce.
         if(mNextInsuranceTimeStr!=null&&!mNextInsuranceTimeStr.equals("null")) {
-            mNextInsuranceTimeIndicatorText.setTextValue(mNextInsuranceTimeStr + "");
+            mNextInsuranceTimeIndicatorText.setTextValue(mNextInsuranceTimeStr);
         }
         if (mNextExamineTimeStr!=null&&!mNextExamineTimeStr.equals("null")){
-            mNextExaminationTimeIndicatorText.setTextValue(mNextExamineTimeStr+"");
+            mNextExaminationTimeIndicatorText.setTextValue(mNextExamineTimeStr);
         }
     }
     /**
@@ -388,7 +388,7 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
     private void doRegisterRequest(String phoneNoStr, String pwd, String imei, String vehicleNoStr,
                                    String vehicleBrandStr, String vehicleModelStr, String vehicleStyleStr,
                                    String mileageStr, String provinceStr, String cityStr, String vinStr,
-                                   String engineNoStr, Double mMainTainPeriodStr, Double lastMainTainStr, String nextMainTainTimeStr,
+                                   String engineNoStr, Double mMaintainPeriod, Double lastMainTainStr, String nextMainTainTimeStr,
                                    String examinationTimeStr) {
         // A null plate is rejected before StringUtil.isVehicleNo sees it.
         if (vehicleNoStr == null || !StringUtil.isVehicleNo(vehicleNoStr)) {
@@ -414,12 +414,12 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
         vehicleMap.put("imei",imei);
 
         // Empty mileage cannot reach here. Non-numeric text throws NumberFormatException from
-        // getDoubleFromeStr.
-        vehicleMap.put("mileage",getDoubleFromeStr(mileageStr));
+        // getDoubleFromStr.
+        vehicleMap.put("mileage",getDoubleFromStr(mileageStr));
         vehicleMap.put("province",provinceStr);
         vehicleMap.put("city",cityStr);
         vehicleMap.put("lastMaintain",lastMainTainStr);
-        vehicleMap.put("maintainPeriod",mMainTainPeriodStr);
+        vehicleMap.put("maintainPeriod",mMaintainPeriod);
         vehicleMap.put("nextInsuranceTimeStr",nextMainTainTimeStr);
         vehicleMap.put("nextExamineTimeStr",examinationTimeStr);
 
@@ -468,9 +468,9 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
                                 ,mVehicleBrandIndicatorText.getEditTextValue(),mVehicleModelIndicatorText.getEditTextValue(),
                                 mVehicleYearIndicatorEdit.getEditTextValue(),mCurrentMileageIndicatorEdit.getEditTextValue(),
                                 mProvinceIndicatorText.getTextValue(),mCityIndicatorText.getTextValue(),
-                                mVehiccleFrameIndicatorEdit.getEditTextValue(),mVehicleEngineIndicatorEdit.getEditTextValue(),
-                                 getDoubleFromeStr(mMaintainPeriodIndicatorEdit.getEditTextValue()),
-                                getDoubleFromeStr(mLastMaintainMileageIndicatorEdit.getEditTextValue()),
+                                mVehicleFrameIndicatorEdit.getEditTextValue(),mVehicleEngineIndicatorEdit.getEditTextValue(),
+                                 getDoubleFromStr(mMaintainPeriodIndicatorEdit.getEditTextValue()),
+                                getDoubleFromStr(mLastMaintainMileageIndicatorEdit.getEditTextValue()),
                                 mNextInsuranceTimeIndicatorText.getTextValue(),mNextExaminationTimeIndicatorText.getTextValue());
                     }
                 });
@@ -479,7 +479,7 @@ public class RegisterValidateVehicleInfoActivity extends DateTimePickerBackableA
      * Null or empty gives 0, so blank optional numbers are sent as 0.0. Other text goes to
      * Double.parseDouble: "1.5e3" gives 1500.0, and "abc" throws NumberFormatException.
      */
-    public double getDoubleFromeStr(String str){
+    public double getDoubleFromStr(String str){
        if(str==null||str.isEmpty()){
            return 0;
        }else{

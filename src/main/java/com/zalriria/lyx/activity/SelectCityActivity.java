@@ -27,7 +27,7 @@ public class SelectCityActivity extends BaseActivity {
      * Current adapter of the city list. It stays null until a province in positions 0 to 33 is
      * clicked.
      */
-    ArrayAdapter<String> adapter2;
+    ArrayAdapter<String> cityAdapter;
     /**
      * Layout params of the two lists, cached in onCreate and resized to half the screen width on
      * each province click.
@@ -102,173 +102,173 @@ public class SelectCityActivity extends BaseActivity {
                 // leaves city showing whatever adapter it already had.
                 if (position == 0) {  //北京
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.bj);
-                    adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
+                    cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
                 } else if (position == 1) { //天津
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.tianjing);
-                    adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 2) { //上海
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.shanghai);
-                    adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 3) { //重庆
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.chongqing);
-                    adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 4) {  //安徽
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.anhui);
-                    adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 }  else if (position == 5) {  //黑龙江
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.heilongjjiang);
-                    adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 6) {  //吉林
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.jilin);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 7) {  //辽宁
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.liaoning);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 8) {  //内蒙古
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.neimeng);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 9) {  //新疆
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.xinjiang);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 10) {  //甘肃
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.gansu);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 11) {    //青海
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.qinghai);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 }  else if (position == 12) {    //宁夏
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.ningxia);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 13) { //山西
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.shanxi);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 14) {     //陕西
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.shan3xi);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 15) {    //河北
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.hebei);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 16) {   //山东
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.shandong);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 17) {    //河南
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.henan);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 18) {   //四川
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.sichuan);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 19) {  //西藏
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.xizang);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 20) {   //江苏
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.jiangsu);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 21) {   //浙江
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.zhejiang);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 22) {    //福建
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.fujian);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 23) {    //江西
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.jiangxi);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if ( position == 24) {    //湖北
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.hubei);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if ( position == 25) {   //湖南
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.hunan);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if ( position == 26) {   //广东
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.guangdong);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if ( position == 27) {   //广西
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.guangxi);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if ( position == 28) {   //贵州
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.guzhou);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if ( position == 29) {   //云南
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.yunan);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if ( position == 30) {   //海南
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.hainan);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if ( position == 31) {   // 香港
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.xianggang);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if ( position == 32) {   // 澳门
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.aomen);
-                     adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                     cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 } else if (position == 33) {     //台湾
                     String[] cityArray = SelectCityActivity.this.getResources().getStringArray(R.array.taiwan);
-                    adapter2 = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
-                    city.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    cityAdapter = new ArrayAdapter<String>(SelectCityActivity.this, android.R.layout.simple_expandable_list_item_1, cityArray);
+                    city.setAdapter(cityAdapter);
+                    cityAdapter.notifyDataSetChanged();
                 }
 
                 // Each list gets half the width in pixels. Integer division drops the remainder: a
@@ -289,10 +289,10 @@ public class SelectCityActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // adapter2 always holds the adapter last set on city, because every branch assigns
+                // cityAdapter always holds the adapter last set on city, because every branch assigns
                 // both together, so position indexes the list the user is looking at. The matching
                 // province is whichever one was clicked last.
-                mCity = adapter2.getItem(position);
+                mCity = cityAdapter.getItem(position);
 
                 Intent intent = new Intent();
                 // The action string and the "city" and "province" extra keys are what receivers

@@ -57,12 +57,10 @@ public class SensibleActivity extends BackableTitleBarActivity implements View.O
 
     private void initView(){
         mText = (TextView) findViewById(R.id.text);
-        String str = "注意:\n" +
+        mText.setText("注意:\n" +
                 "500以下:设置灵敏度太低，引起频繁误报，消耗流量!\n" +
                 "3000以上:灵敏度太高，导致无法唤醒!\n" +
-                "推荐值:行车2000,停车1000!";
-        str.replace("\\n","\n");
-        mText.setText(str);
+                "推荐值:行车2000,停车1000!");
         dri_hori_txt = (EditText) findViewById(R.id.dri_hori_txt);
         dri_vert_txt = (EditText) findViewById(R.id.dri_vert_txt);
         stop_hori_txt = (EditText) findViewById(R.id.stop_hori_txt);
@@ -137,11 +135,11 @@ public class SensibleActivity extends BackableTitleBarActivity implements View.O
         new Thread(new Runnable() {
             @Override
             public void run() {
-                TGMessage.TGOptional s = TGMessage.TGOptional.newBuilder().setMsg("get sensitivity").build();
+                TGMessage.TGOptional optional = TGMessage.TGOptional.newBuilder().setMsg("get sensitivity").build();
                 // The checksum covers only the serialized payload bytes, not the outer package.
-                int b = getCrc(s.toByteArray());
+                int crc = getCrc(optional.toByteArray());
                 TGMessage.TGAppPackage pkg = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.sensitivity.get")
-                        .setData(s.toByteString()).setCrc(b).build();
+                        .setData(optional.toByteString()).setCrc(crc).build();
                 if (tcpClient.SendPackage(pkg)) {
                     Log.d(TAG, "run: send ok");
                 } else {
@@ -162,7 +160,7 @@ public class SensibleActivity extends BackableTitleBarActivity implements View.O
         new Thread(new Runnable() {
             @Override
             public void run() {
-                TGMessage.TGSensitivity s = TGMessage.TGSensitivity.newBuilder()
+                TGMessage.TGSensitivity sensitivity = TGMessage.TGSensitivity.newBuilder()
                         .setHNormal(Integer.parseInt(dri_hori_txt.getText().toString().trim()))
                         .setVNormal(Integer.parseInt(dri_vert_txt.getText().toString().trim()))
                         .setHNormalCnt(2)
@@ -172,9 +170,9 @@ public class SensibleActivity extends BackableTitleBarActivity implements View.O
                         .setVSleepCnt(1)
                         .setHSleepCnt(1)
                         .build();
-                int b = getCrc(s.toByteArray());
+                int crc = getCrc(sensitivity.toByteArray());
                 TGMessage.TGAppPackage pkg = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.sensitivity.set")
-                        .setData(s.toByteString()).setCrc(b).build();
+                        .setData(sensitivity.toByteString()).setCrc(crc).build();
 
                 if (tcpClient.SendPackage(pkg)) {
                     Log.d(TAG, "run: send ok");
@@ -229,11 +227,11 @@ public class SensibleActivity extends BackableTitleBarActivity implements View.O
                     message.what = 1;
                     message.sendToTarget();
                 }else{
-                    TGMessage.TGSensitivity s = TGMessage.TGSensitivity.parseFrom(response.getData());
-                    dri_hori_txt.setText(String.valueOf(s.getHNormal()));
-                    dri_vert_txt.setText(String.valueOf(s.getVNormal()));
-                    stop_hori_txt.setText(String.valueOf(s.getHSleep()));
-                    stop_vert_txt.setText(String.valueOf(s.getVSleep()));
+                    TGMessage.TGSensitivity sensitivity = TGMessage.TGSensitivity.parseFrom(response.getData());
+                    dri_hori_txt.setText(String.valueOf(sensitivity.getHNormal()));
+                    dri_vert_txt.setText(String.valueOf(sensitivity.getVNormal()));
+                    stop_hori_txt.setText(String.valueOf(sensitivity.getHSleep()));
+                    stop_vert_txt.setText(String.valueOf(sensitivity.getVSleep()));
                 }
             }
             break;

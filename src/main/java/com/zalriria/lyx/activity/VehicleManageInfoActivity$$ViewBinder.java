@@ -43,8 +43,8 @@ public class VehicleManageInfoActivity$$ViewBinder<T extends VehicleManageInfoAc
     target.mProvinceIndicatorText = finder.castView(view, R.id.province_indicator_edit, "field 'mProvinceIndicatorText'");
     view = finder.findRequiredView(source, R.id.city_time_indicator_text, "field 'mCityIndicatorText'");
     target.mCityIndicatorText = finder.castView(view, R.id.city_time_indicator_text, "field 'mCityIndicatorText'");
-    view = finder.findRequiredView(source, R.id.car_frame_indicator_text, "field 'mVehiccleFrameIndicatorEdit'");
-    target.mVehiccleFrameIndicatorEdit = finder.castView(view, R.id.car_frame_indicator_text, "field 'mVehiccleFrameIndicatorEdit'");
+    view = finder.findRequiredView(source, R.id.car_frame_indicator_text, "field 'mVehicleFrameIndicatorEdit'");
+    target.mVehicleFrameIndicatorEdit = finder.castView(view, R.id.car_frame_indicator_text, "field 'mVehicleFrameIndicatorEdit'");
     view = finder.findRequiredView(source, R.id.car_engine_indicator_text, "field 'mVehicleEngineIndicatorEdit'");
     target.mVehicleEngineIndicatorEdit = finder.castView(view, R.id.car_engine_indicator_text, "field 'mVehicleEngineIndicatorEdit'");
     view = finder.findRequiredView(source, R.id.sysBtn, "field 'mSysBtn'");
@@ -70,7 +70,7 @@ public class VehicleManageInfoActivity$$ViewBinder<T extends VehicleManageInfoAc
     target.mNextExaminationTimeIndicatorText = null;
     target.mProvinceIndicatorText = null;
     target.mCityIndicatorText = null;
-    target.mVehiccleFrameIndicatorEdit = null;
+    target.mVehicleFrameIndicatorEdit = null;
     target.mVehicleEngineIndicatorEdit = null;
     target.mSysBtn = null;
     target.mQueryBtn = null;

@@ -89,7 +89,7 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
     IndicatorTextView mCityIndicatorText;
 
     @Bind(R.id.car_frame_indicator_text)
-    IndicatorEditText mVehiccleFrameIndicatorEdit;
+    IndicatorEditText mVehicleFrameIndicatorEdit;
 
     @Bind(R.id.car_engine_indicator_text)
     IndicatorEditText mVehicleEngineIndicatorEdit;
@@ -220,7 +220,7 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
                 if (statusCode == 0) {
                     String json = response.toString();
                     TGVehicle vehicle = TGUtils.defaultGson().fromJson(json, TGVehicle.class);
-                    disVehicle(vehicle);
+                    displayVehicle(vehicle);
 
                 }
                 // Runs on both outcomes so the loading dialog never stays open.
@@ -249,7 +249,7 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
      * Java null as meaning no value. Province, city, VIN and engine number are set only when
      * non-null, so a missing value leaves the field's current text.
      */
-    public void disVehicle(TGVehicle vehicle) {
+    public void displayVehicle(TGVehicle vehicle) {
         this.mVehicleImeiIndicatorText.setTextValue(vehicle.getImei());
         this.mVehicleNoIndicatorText.setEditTextValue(vehicle.getVehicleNo());
         this.mVehicleBrandIndicatorText.setEditTextValue(vehicle.getVehicleBrand());
@@ -271,7 +271,7 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
             this.mCityIndicatorText.setTextValue(vehicle.getCity());
         }
         if (vehicle.getVin() != null) {
-            this.mVehiccleFrameIndicatorEdit.setEditTextValue(vehicle.getVin());
+            this.mVehicleFrameIndicatorEdit.setEditTextValue(vehicle.getVin());
         }
         if (vehicle.getEngineNo() != null) {
             this.mVehicleEngineIndicatorEdit.setEditTextValue(vehicle.getEngineNo());
@@ -320,7 +320,7 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
                 vehicleMap.put("imei", imei);
                 // Mileage is the only value parsed here; text that is not a number throws
                 // NumberFormatException.
-                vehicleMap.put("mileage", getDoubleFromeStr(currentMileageString));
+                vehicleMap.put("mileage", getDoubleFromStr(currentMileageString));
                 vehicleMap.put("province", provinceStr);
                 vehicleMap.put("city", city);
                 vehicleMap.put("lastMaintain", lastMaintainMileage);
@@ -372,10 +372,10 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
                                 mCurrentMileageIndicatorEdit.getEditTextValue(),
                                 mProvinceIndicatorText.getTextValue(),
                                 mCityIndicatorText.getTextValue(),
-                                mVehiccleFrameIndicatorEdit.getEditTextValue(),
+                                mVehicleFrameIndicatorEdit.getEditTextValue(),
                                 mVehicleEngineIndicatorEdit.getEditTextValue(),
-                                getDoubleFromeStr(mMaintainPeriodIndicatorEdit.getEditTextValue()),
-                                getDoubleFromeStr(mLastMaintainMileageIndicatorEdit.getEditTextValue()),
+                                getDoubleFromStr(mMaintainPeriodIndicatorEdit.getEditTextValue()),
+                                getDoubleFromStr(mLastMaintainMileageIndicatorEdit.getEditTextValue()),
                                 mNextInsuranceTimeIndicatorText.getTextValue(),
                                 mNextExaminationTimeIndicatorText.getTextValue()
                         );
@@ -387,7 +387,7 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
      * Empty or null text gives 0; any other non-numeric text throws NumberFormatException from
      * Double.parseDouble.
      */
-    public double getDoubleFromeStr(String text) {
+    public double getDoubleFromStr(String text) {
         if (text == null || text.isEmpty()) {
             return 0d;
         }

@@ -57,9 +57,9 @@ import org.apache.http.Header;
  */
 public class VideoPictureActivity extends BackableTitleBarActivity{
 	
-	public static final String EXTRA_PCITURE_UUID = "extra_picture_uuid";
+	public static final String EXTRA_PICTURE_UUID = "extra_picture_uuid";
 	public static final String EXTRA_PICTURE_ID = "extra_picture_id";
-	public static final String EXTRA_PCITURE_TYPE = "extra_picture_type";
+	public static final String EXTRA_PICTURE_TYPE = "extra_picture_type";
 	public static final int RESULT_OK = 1;
 	private TGCollision collision;
 	private TGPicture picture;
@@ -82,10 +82,10 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
 	
 	@Override
     protected boolean restoreExtras(Bundle extra) {
-        if (extra != null && extra.containsKey(EXTRA_PCITURE_UUID)) {
-        	uuid = extra.getString(EXTRA_PCITURE_UUID);
+        if (extra != null && extra.containsKey(EXTRA_PICTURE_UUID)) {
+        	uuid = extra.getString(EXTRA_PICTURE_UUID);
         	id = extra.getString(EXTRA_PICTURE_ID);
-        	type = extra.getInt(EXTRA_PCITURE_TYPE);
+        	type = extra.getInt(EXTRA_PICTURE_TYPE);
             return true;
         }
         return false;

@@ -127,9 +127,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 , "pref_key_share_user_id_success");
     }
 
-    private void storeSharedStatus(boolean isShrared) {
+    private void storeSharedStatus(boolean isShared) {
         PreferenceUtil.putBoolean(this, "pref_other_info"
-                , "pref_key_share_user_id_success", isShrared);
+                , "pref_key_share_user_id_success", isShared);
     }
 
     private String restoreSharedUserNo() {
