@@ -57,12 +57,11 @@ public class PictureAdapter extends BaseAdapter {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + "lyx_picture" + File.separator
                 + list.get(position);
-        mDownImg.setImageBitmap(TGPicture.getCompLocolBitmap(path));
+        mDownImg.setImageBitmap(TGPicture.getCompLocalBitmap(path));
         TextView mContent = (TextView) view.findViewById(R.id.content_view);
         mContent.setText(list.get(position));
         LinearLayout mCheckLayout = (LinearLayout) view
                 .findViewById(R.id.check_linear);
-        final int pos = position;
         if (deleteFlag) {
             mCheckLayout.setVisibility(View.VISIBLE);
         }
@@ -75,7 +74,7 @@ public class PictureAdapter extends BaseAdapter {
         }
         mCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                checkList.set(pos, isChecked);
+                checkList.set(position, isChecked);
             }
 
         });
@@ -91,7 +90,6 @@ public class PictureAdapter extends BaseAdapter {
     }
 
     public void setList(ArrayList<Boolean> checkList) {
-        this.checkList = new ArrayList<Boolean>();
         this.checkList = checkList;
         for (int i = 0; i < list.size(); i++) {
             this.checkList.add(false);

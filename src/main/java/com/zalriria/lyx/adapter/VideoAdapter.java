@@ -52,7 +52,6 @@ public class VideoAdapter extends BaseAdapter {
         TextView mContent = (TextView) view.findViewById(R.id.content_view);
         mContent.setText(list.get(position));
         LinearLayout mCheckLayout = (LinearLayout) view.findViewById(R.id.check_linear);
-        final int pos = position;
         if (deleteFlag) {
             mCheckLayout.setVisibility(View.VISIBLE);
         }
@@ -65,7 +64,7 @@ public class VideoAdapter extends BaseAdapter {
         }
         mCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                checkList.set(pos, isChecked);
+                checkList.set(position, isChecked);
             }
 
         });
@@ -81,7 +80,6 @@ public class VideoAdapter extends BaseAdapter {
     }
 
     public void setList(ArrayList<Boolean> checkList) {
-        this.checkList = new ArrayList<Boolean>();
         this.checkList = checkList;
         for (int i = 0; i < list.size(); i++) {
             this.checkList.add(false);

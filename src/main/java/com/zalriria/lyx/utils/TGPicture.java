@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 public class TGPicture {
 
     /** A thumbnail of a local picture, about 200 pixels on its longer side; null when it can't be read. */
-    public static Bitmap getCompLocolBitmap(String absolutePath) {
+    public static Bitmap getCompLocalBitmap(String absolutePath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(absolutePath, options);

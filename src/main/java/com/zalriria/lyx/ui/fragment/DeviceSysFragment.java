@@ -226,7 +226,7 @@ public class DeviceSysFragment extends BaseFragment implements View.OnClickListe
                 public void run() {
                     // ConnectServer runs on a worker thread and reports through mHandler, since
                     // the result changes views.
-                    if(tcpClient.ConnectServer()==true){
+                    if(tcpClient.ConnectServer()){
                         //连接成功
                         Message msg=new Message();
                         msg.what=1;
@@ -350,14 +350,14 @@ public class DeviceSysFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void run() {
                 //设置内容
-                TGMessage.TGOptional s = TGMessage.TGOptional.newBuilder().setMsg("get info").build();
+                TGMessage.TGOptional optional = TGMessage.TGOptional.newBuilder().setMsg("get info").build();
                 //创建crc
-                int b = getCrc(s.toByteArray());
+                int crc = getCrc(optional.toByteArray());
                 //得到系统设置包
-                TGMessage.TGAppPackage pkg = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.param.get").setData(s.toByteString()).setCrc(b).build();
+                TGMessage.TGAppPackage pkg = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.param.get").setData(optional.toByteString()).setCrc(crc).build();
                 // Every request uses sequence number 1. A failed send closes the socket, so the
                 // next request needs onResume or another connect to reopen it.
-                if (tcpClient.SendPackage(pkg) == true){
+                if (tcpClient.SendPackage(pkg)){
                     // send ok
                     Log.d(TAG, "run: send ok");
                 } else{
@@ -378,12 +378,12 @@ public class DeviceSysFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void run() {
                 //设置内容
-                TGMessage.TGParam s = TGMessage.TGParam.newBuilder().setAgps(agps).build();
+                TGMessage.TGParam param = TGMessage.TGParam.newBuilder().setAgps(agps).build();
                 //计算crc
-                int b = getCrc(s.toByteArray());
+                int crc = getCrc(param.toByteArray());
                 //得到一个包
-                TGMessage.TGAppPackage pkg = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.param.set").setData(s.toByteString()).setCrc(b).build();
-                if (tcpClient.SendPackage(pkg)==true){
+                TGMessage.TGAppPackage pkg = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.param.set").setData(param.toByteString()).setCrc(crc).build();
+                if (tcpClient.SendPackage(pkg)){
                     // send ok
                     Log.d(TAG, "run: send ok");
                 } else{
@@ -405,12 +405,12 @@ public class DeviceSysFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void run() {
                 //设置内容
-                TGMessage.TGParam s = TGMessage.TGParam.newBuilder().setRecordSound(recordSound).build();
+                TGMessage.TGParam param = TGMessage.TGParam.newBuilder().setRecordSound(recordSound).build();
                 //计算crc
-                int b = getCrc(s.toByteArray());
+                int crc = getCrc(param.toByteArray());
                 //得到一个包
-                TGMessage.TGAppPackage pkg = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.param.set").setData(s.toByteString()).setCrc(b).build();
-                if (tcpClient.SendPackage(pkg)==true){
+                TGMessage.TGAppPackage pkg = TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.param.set").setData(param.toByteString()).setCrc(crc).build();
+                if (tcpClient.SendPackage(pkg)){
                     // send ok
                     Log.d(TAG, "run: send ok");
                 } else{
@@ -432,16 +432,16 @@ public class DeviceSysFragment extends BaseFragment implements View.OnClickListe
         switch (msg.getName()) {
             case "g3.param.get":
                 //得到相应信息TGParam
-                TGMessage.TGParam s = TGMessage.TGParam.parseFrom(response.getData());
+                TGMessage.TGParam param = TGMessage.TGParam.parseFrom(response.getData());
                 //解析信息:如果标记为true，弹出GPS定位设置框，反之设置声音
-                if(isDisplay == true) {
+                if(isDisplay) {
                     // isDisplay is not cleared here, so later g3.param.get replies keep opening
                     // this dialog until message 1 sets it back to false.
-                    showSetGPS(s.getAgps());
+                    showSetGPS(param.getAgps());
                 }else {
-                    setSound(s.getRecordSound());
+                    setSound(param.getRecordSound());
                 }
-                Log.d(TAG, s.getRecordSound() + "setSound");
+                Log.d(TAG, param.getRecordSound() + "setSound");
                 break;
             case "g3.param.set":
                 //检查响应是否成功
@@ -538,7 +538,7 @@ public class DeviceSysFragment extends BaseFragment implements View.OnClickListe
         switchView.setOnSwitchChangeListener(new SwitchView.OnSwitchChangeListener() {
             @Override
             public void onSwitchChanged(boolean isOpen) {
-                if (isOpen == true) {
+                if (isOpen) {
                     setRecordSound(1);
                 } else {
                     setRecordSound(0);
@@ -589,8 +589,8 @@ public class DeviceSysFragment extends BaseFragment implements View.OnClickListe
             }
         });
 
-        Button mNetative = (Button) window.findViewById(R.id.btn_negative);
-        mNetative.setOnClickListener(new View.OnClickListener() {
+        Button mNegative = (Button) window.findViewById(R.id.btn_negative);
+        mNegative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dlg.cancel();
@@ -623,9 +623,9 @@ public class DeviceSysFragment extends BaseFragment implements View.OnClickListe
                 //设置内容
                 TGMessage.TGOptional  optional = TGMessage.TGOptional.newBuilder().setMsg("format device").build();
                 //创建crc
-                int b = getCrc(optional.toByteArray());
+                int crc = getCrc(optional.toByteArray());
                 //得到系统设置包
-                TGMessage.TGAppPackage  pkg  =  TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.sdcard.format").setData(optional.toByteString()).setCrc(b).build();
+                TGMessage.TGAppPackage  pkg  =  TGMessage.TGAppPackage.newBuilder().setSeq(1).setName("g3.sdcard.format").setData(optional.toByteString()).setCrc(crc).build();
                 if(tcpClient.SendPackage(pkg)){
                     Log.d(TAG, "run: send ok");
                 }else{
@@ -828,7 +828,7 @@ public class DeviceSysFragment extends BaseFragment implements View.OnClickListe
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if(tcpClient.ConnectServer()==true){
+                    if(tcpClient.ConnectServer()){
                         //连接成功
                         Message msg=new Message();
                         msg.what=1;

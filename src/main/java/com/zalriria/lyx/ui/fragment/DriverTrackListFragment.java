@@ -196,8 +196,8 @@ public class DriverTrackListFragment extends BaseFragment
                 GpsGeoUtil gps = new GpsGeoUtil(new LatLngParcel(itemData.getEndLocation().getLat(),itemData.getEndLocation().getLon()));
                 gps.loadGps(new GpsGeoUtil.GpsCallBack() {
                     @Override
-                    public void getAddr(String str) {
-                        if (str==null || str.isEmpty() ||str.contains("null")){
+                    public void getAddr(String addr) {
+                        if (addr==null || addr.isEmpty() ||addr.contains("null")){
                             // An empty lookup result is saved as "", which this check still treats
                             // as missing, so the next bind looks it up again.
                             if (itemData.getTrackId().equals(endPlaceText.getTag())) {
@@ -205,9 +205,9 @@ public class DriverTrackListFragment extends BaseFragment
                             }
                             TGTrackCache.shareInstance.insertEndPlace(itemData.getTrackId(), "");
                         } else {
-                            TGTrackCache.shareInstance.insertEndPlace(itemData.getTrackId(), str);
+                            TGTrackCache.shareInstance.insertEndPlace(itemData.getTrackId(), addr);
                             if (itemData.getTrackId().equals(endPlaceText.getTag())) {
-                                endPlaceText.setText("终：" + str);
+                                endPlaceText.setText("终：" + addr);
                             }
                         }
                     }
@@ -224,16 +224,16 @@ public class DriverTrackListFragment extends BaseFragment
                 GpsGeoUtil gps = new GpsGeoUtil(new LatLngParcel(itemData.getStartLocation().getLat(),itemData.getStartLocation().getLon()));
                 gps.loadGps(new GpsGeoUtil.GpsCallBack() {
                     @Override
-                    public void getAddr(String str) {
-                        if (str==null ||str.isEmpty()||str.contains("null")){
+                    public void getAddr(String addr) {
+                        if (addr==null ||addr.isEmpty()||addr.contains("null")){
                             if (itemData.getTrackId().equals(startPlaceText.getTag())) {
                                 startPlaceText.setText("");
                             }
                             TGTrackCache.shareInstance.insertStartPlace(itemData.getTrackId(), "");
                         } else {
-                            TGTrackCache.shareInstance.insertStartPlace(itemData.getTrackId(), str);
+                            TGTrackCache.shareInstance.insertStartPlace(itemData.getTrackId(), addr);
                             if (itemData.getTrackId().equals(startPlaceText.getTag())) {
-                                startPlaceText.setText("起："+str);
+                                startPlaceText.setText("起："+addr);
                             }
                         }
                     }
@@ -254,21 +254,19 @@ public class DriverTrackListFragment extends BaseFragment
         }
 
         public String getTimeMin(long start, long end) {
-            String Time = "";
+            String time = "";
             // An end time at or before the start gives an empty string rather than a zero or
             // negative duration.
             if (end <= start) {
-                Time = "";
+                time = "";
             } else {
                 // "#" keeps no decimals, so for example 125000 ms is 2.083 minutes and shows as
                 // "2min".
                 DecimalFormat df = new DecimalFormat("#");
-                double dberval = (end - start) / 60000.0;
-                String dberval1=df.format(dberval);
-                String dberval2=dberval1+"min";
-                return dberval2;
+                double minutes = (end - start) / 60000.0;
+                return df.format(minutes) + "min";
             }
-            return Time;
+            return time;
         }
 
         public String getMileKm(double mileage){

@@ -218,7 +218,6 @@ public class DrivingTrackDetailMapFragment extends AbsMapFragment implements Bai
 	 	int size = llArray.size();
      	if (llArray.size() > 0) {
      		gpsArray = llArray.toArray(new LatLngParcel[size]);
-     		gpsArray = (LatLngParcel[]) gpsArray;
      	}
      	return gpsArray;
 	 }

@@ -12,8 +12,8 @@ public class HomeFragment$$ViewBinder<T extends com.zalriria.lyx.ui.fragment.Hom
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.ibt_message, "field 'IbtMessage'");
-    target.IbtMessage = finder.castView(view, R.id.ibt_message, "field 'IbtMessage'");
+    view = finder.findRequiredView(source, R.id.ibt_message, "field 'ibtMessage'");
+    target.ibtMessage = finder.castView(view, R.id.ibt_message, "field 'ibtMessage'");
     view = finder.findRequiredView(source, R.id.btn_home_drive_logs, "field 'btnDriverLogs'");
     target.btnDriverLogs = finder.castView(view, R.id.btn_home_drive_logs, "field 'btnDriverLogs'");
     view = finder.findRequiredView(source, R.id.btn_home_video_list, "field 'btnVideoList'");
@@ -27,7 +27,7 @@ public class HomeFragment$$ViewBinder<T extends com.zalriria.lyx.ui.fragment.Hom
    */
   @Override
   public void unbind(T target) {
-    target.IbtMessage = null;
+    target.ibtMessage = null;
     target.btnDriverLogs = null;
     target.btnVideoList = null;
     target.btnRemoteCapture = null;

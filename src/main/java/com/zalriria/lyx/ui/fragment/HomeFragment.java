@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private FrameLayout mBoardView;
 
     @Bind (R.id.ibt_message)
-    ImageButton IbtMessage;
+    ImageButton ibtMessage;
 
     private View view;
 
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Must run after mTxtDistance is found above, because the callback writes to it.
         requestVehicleLocation();
 
-        IbtMessage.setOnClickListener(this);
+        ibtMessage.setOnClickListener(this);
         btnDriverLogs.setOnClickListener(this);
         btnVideoList.setOnClickListener(this);
         btnRemoteCapture.setOnClickListener(this);

@@ -49,7 +49,7 @@ public class MessageListFragment extends BaseFragment implements
         AdapterView.OnItemClickListener, DefineRefreshViewLoadMoreProxy.OnLoadDataActionListener,
         AdapterView.OnItemLongClickListener {
 
-    private QueryMeaasgeAdapter mAdapter;
+    private QueryMessageAdapter mAdapter;
     private Context context;
     private NotificationService notificationService;
     private DefineRefreshViewLoadMoreProxy mLoadMoreProxy;
@@ -132,7 +132,7 @@ public class MessageListFragment extends BaseFragment implements
         mQueryMessageList.getRefreshableView().setDividerHeight(0);
         mQueryMessageList.getRefreshableView()
                 .setSelector(new ColorDrawable(Color.TRANSPARENT));
-        mAdapter = new QueryMeaasgeAdapter(mActivity, R.layout.item_list_push);
+        mAdapter = new QueryMessageAdapter(mActivity, R.layout.item_list_push);
         mQueryMessageList.setAdapter(mAdapter);
 
         mLoadMoreProxy = new DefineRefreshViewLoadMoreProxy(mQueryMessageList);
@@ -251,13 +251,13 @@ public class MessageListFragment extends BaseFragment implements
                 if (null != mAdapter.getItem(position)) {
                     // Read now, before the dialog opens, because the position may point at a
                     // different row by the time the user confirms.
-                    final int ids = mAdapter.getItem(position).getId();
+                    final int messageId = mAdapter.getItem(position).getId();
                     DoubleButtonDialog mDoubleDialog = new DoubleButtonDialog(getContext());
                     mDoubleDialog.showDialog(getString(R.string.msg_delete_confirm),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    NotificationService.getInstance(mActivity).delete(ids);
+                                    NotificationService.getInstance(mActivity).delete(messageId);
                                     allRecorders = notificationService.getCount();
                                     mLoadMoreProxy.refreshing();
 
@@ -280,9 +280,9 @@ public class MessageListFragment extends BaseFragment implements
      * Fills one row with the time, title, type label and content of a notification; the label
      * comes from TGMessageType.
      */
-    class QueryMeaasgeAdapter extends AbsEmptyViewAdapter<XGNotification> {
+    class QueryMessageAdapter extends AbsEmptyViewAdapter<XGNotification> {
 
-        public QueryMeaasgeAdapter(Context context, int layoutRes) {
+        public QueryMessageAdapter(Context context, int layoutRes) {
             super(context, layoutRes);
         }
 
@@ -304,12 +304,9 @@ public class MessageListFragment extends BaseFragment implements
                     time =
                     itemData.getUpdate_time();
             msg_time.setText(time);
-            String titles = itemData.getTitle();
-            title.setText(titles);
-            int types = itemData.getType();
-            type.setText(TGMessageType.getNoticeType(types));
-            String contents = itemData.getContent();
-            content.setText(contents);
+            title.setText(itemData.getTitle());
+            type.setText(TGMessageType.getNoticeType(itemData.getType()));
+            content.setText(itemData.getContent());
         }
     }
 

@@ -51,7 +51,7 @@ public class MoreMenuFragment extends AbsMenuAdapterViewFragment implements Adap
      */
     private final int ITEM_POS_WXSHARE = 2;
     private final int ITEM_POS_CLEAR = 4;
-    private final int TIEM_POS_PHONE = 6;
+    private final int ITEM_POS_PHONE = 6;
     private TextView mUsername;
     private TextView mCoupon;
     private TextView mSurplus;//剩余流量
@@ -241,7 +241,7 @@ public class MoreMenuFragment extends AbsMenuAdapterViewFragment implements Adap
         } else if (position == ITEM_POS_CLEAR) {
             TGAppHelper.showShortToast("清理缓存");
             TGCache.shareInstance.clearCache();
-        } else if(position == TIEM_POS_PHONE){
+        } else if(position == ITEM_POS_PHONE){
             callPhone(landLine);
         }else {
             super.onItemClick(parent, view, position, id);

@@ -16,8 +16,8 @@ public class MyFragment$$ViewBinder<T extends com.zalriria.lyx.ui.fragment.MyFra
     target.mIntegral = finder.castView(view, R.id.integral, "field 'mIntegral'");
     view = finder.findRequiredView(source, R.id.username, "field 'mUsername'");
     target.mUsername = finder.castView(view, R.id.username, "field 'mUsername'");
-    view = finder.findRequiredView(source, R.id.my_vehicle, "field 'mMyVehilce'");
-    target.mMyVehilce = finder.castView(view, R.id.my_vehicle, "field 'mMyVehilce'");
+    view = finder.findRequiredView(source, R.id.my_vehicle, "field 'mMyVehicle'");
+    target.mMyVehicle = finder.castView(view, R.id.my_vehicle, "field 'mMyVehicle'");
     view = finder.findRequiredView(source, R.id.error_code, "field 'mErrorCode'");
     target.mErrorCode = finder.castView(view, R.id.error_code, "field 'mErrorCode'");
     view = finder.findRequiredView(source, R.id.share_friends, "field 'mShareFriends'");
@@ -42,7 +42,7 @@ public class MyFragment$$ViewBinder<T extends com.zalriria.lyx.ui.fragment.MyFra
   @Override public void unbind(T target) {
     target.mIntegral = null;
     target.mUsername = null;
-    target.mMyVehilce = null;
+    target.mMyVehicle = null;
     target.mErrorCode = null;
     target.mShareFriends = null;
     target.mClearCache = null;

@@ -51,7 +51,7 @@ public class MyFragment extends BaseFragment{
     @Bind(R.id.username)
     TextView mUsername;
     @Bind(R.id.my_vehicle)
-    RelativeLayout mMyVehilce;
+    RelativeLayout mMyVehicle;
     @Bind(R.id.error_code)
     RelativeLayout mErrorCode;
     @Bind(R.id.share_friends)
@@ -93,7 +93,7 @@ public class MyFragment extends BaseFragment{
         getIntegral();//用户积分
         getMobile();//店铺电话--固话
         //我的车辆
-        mMyVehilce.setOnClickListener(new View.OnClickListener() {
+        mMyVehicle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), VehicleManageInfoActivity.class));

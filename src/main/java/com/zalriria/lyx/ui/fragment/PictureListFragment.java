@@ -44,9 +44,9 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
         DefineRefreshViewLoadMoreProxy.OnLoadDataActionListener, AdapterView.OnItemLongClickListener {
 
     private static final int GET_COUNT = 5;
-    private PullToRefreshListView mQueryVideoList;
+    private PullToRefreshListView mQueryPictureList;
     private DefineRefreshViewLoadMoreProxy mLoadMoreProxy;
-    private QueryVideoAdapter mAdapter;
+    private QueryPictureAdapter mAdapter;
     private List<TGCollision> arryCollisionList;
     RealmResults<TGCollision> result;
 
@@ -59,16 +59,16 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         arryCollisionList = new ArrayList<TGCollision>();
-        mQueryVideoList = (PullToRefreshListView) findViewById(R.id.query_video_list);
+        mQueryPictureList = (PullToRefreshListView) findViewById(R.id.query_video_list);
 
-        mQueryVideoList.getRefreshableView().setDividerHeight(0);
-        mQueryVideoList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
-        mAdapter = new QueryVideoAdapter(mActivity, R.layout.item_list_video);
-        mQueryVideoList.setAdapter(mAdapter);
-        mLoadMoreProxy = new DefineRefreshViewLoadMoreProxy(mQueryVideoList);
+        mQueryPictureList.getRefreshableView().setDividerHeight(0);
+        mQueryPictureList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
+        mAdapter = new QueryPictureAdapter(mActivity, R.layout.item_list_video);
+        mQueryPictureList.setAdapter(mAdapter);
+        mLoadMoreProxy = new DefineRefreshViewLoadMoreProxy(mQueryPictureList);
         mLoadMoreProxy.setOnLoadDataActionListener(this);
-        mQueryVideoList.getRefreshableView().setOnItemClickListener(new AbsEmptyViewAdapter.OnItemClickListenerWrapper(this));
-        mQueryVideoList.getRefreshableView().setOnItemLongClickListener(new AbsEmptyViewAdapter.OnItemLongClickListenerWrapper(this));
+        mQueryPictureList.getRefreshableView().setOnItemClickListener(new AbsEmptyViewAdapter.OnItemClickListenerWrapper(this));
+        mQueryPictureList.getRefreshableView().setOnItemLongClickListener(new AbsEmptyViewAdapter.OnItemLongClickListenerWrapper(this));
         showLoadingDialog();
         mLoadMoreProxy.refreshing();
     }
@@ -86,7 +86,7 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         if (mLoadMoreProxy.isPullingDownMode() == PollingStatus.stop) {
-            int headerViewCount = mQueryVideoList.getRefreshableView().getHeaderViewsCount();
+            int headerViewCount = mQueryPictureList.getRefreshableView().getHeaderViewsCount();
             if (position >= headerViewCount) {
                 // List positions include header rows, so subtract the header count to get the
                 // adapter index; taps on headers are ignored.
@@ -139,17 +139,17 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (mLoadMoreProxy.isPullingDownMode() == PollingStatus.stop) {
-            int headerViewCount = mQueryVideoList.getRefreshableView().getHeaderViewsCount();
+            int headerViewCount = mQueryPictureList.getRefreshableView().getHeaderViewsCount();
             if (position >= headerViewCount) {
                 int pos = position - headerViewCount;
                 if (mAdapter.getItem(pos) != null) {
                     Intent intent = new Intent(getActivity(), PictureActivity.class);
                     Bundle args = new Bundle(1);
                     String uuid = mAdapter.getItem(pos).getUuid();
-                    String Id = mAdapter.getItem(pos).getVehicleId();
+                    String vehicleId = mAdapter.getItem(pos).getVehicleId();
                     int type = mAdapter.getItem(pos).getCollisionType();
                     args.putString("extra_picture_uuid", uuid);
-                    args.putString("extra_picture_id", Id);
+                    args.putString("extra_picture_id", vehicleId);
                     args.putInt("extra_picture_type", type);
                     intent.putExtras(args);
                     // Request code 1 is matched in onActivityResult.
@@ -222,9 +222,9 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
         });
     }
 
-    class QueryVideoAdapter extends AbsEmptyViewAdapter<TGCollision> {
+    class QueryPictureAdapter extends AbsEmptyViewAdapter<TGCollision> {
 
-        public QueryVideoAdapter(Context context, int layoutRes) {
+        public QueryPictureAdapter(Context context, int layoutRes) {
             super(context, layoutRes);
         }
 

@@ -37,7 +37,7 @@ public class VideoPlayFragment extends BaseFragment {
     public static final String TAG = VideoPlayFragment.class.getSimpleName();
     public static final String VIDEO_PLAY_UUID = "video_play_uuid";
     private String uuid;
-    private String pos2 = "0";
+    private String videoIndex = "0";
     private int total = 0;
     private MediaController controller;
     Button btnNext;
@@ -99,13 +99,13 @@ public class VideoPlayFragment extends BaseFragment {
             mVideoUri = getVideoList(collision.getVideo());
             if (mVideoUri.size() != 0) {
 
-                // With one video the position is ignored. Otherwise pos2 selects the video: with
+                // With one video the position is ignored. Otherwise videoIndex selects the video: with
                 // both front and back present, "1" picks the back clip.
                 if (mVideoUri.size() == 1 && mVideoUri.get(0) != null) {
                     mVideoView.setVideoURI(Uri.parse(mVideoUri.get(0)));
 
-                } else if (mVideoUri.get(Integer.parseInt(pos2)) != null) {
-                    mVideoView.setVideoURI(Uri.parse(mVideoUri.get(Integer.parseInt(pos2))));
+                } else if (mVideoUri.get(Integer.parseInt(videoIndex)) != null) {
+                    mVideoView.setVideoURI(Uri.parse(mVideoUri.get(Integer.parseInt(videoIndex))));
                 } else {
                     mVideoView.setVideoPath(path);
                 }
@@ -147,7 +147,7 @@ public class VideoPlayFragment extends BaseFragment {
         boolean restored = false;
         if (extra != null && extra.containsKey(VIDEO_PLAY_UUID)) {
             uuid = extra.getString(VIDEO_PLAY_UUID);
-            pos2 = extra.getString("position");
+            videoIndex = extra.getString("position");
             restored = true;
         }
         return restored;
@@ -156,7 +156,7 @@ public class VideoPlayFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putString(VIDEO_PLAY_UUID, uuid);
-        outState.putString("position", pos2);
+        outState.putString("position", videoIndex);
         super.onSaveInstanceState(outState);
     }
 
