@@ -65,8 +65,8 @@ public class TGFaultCache {
                 if (statusCode == 0) {
                     List jsonList = TGUtils.defaultGson().fromJson(data, List.class);
                     TGAppHelper.RealmDB().beginTransaction();
-                    for (Object josngs : jsonList) {
-                        TGFault tmp = TGAppHelper.RealmDB().createObjectFromJson(TGFault.class, (String) josngs);
+                    for (Object json : jsonList) {
+                        TGFault tmp = TGAppHelper.RealmDB().createObjectFromJson(TGFault.class, (String) json);
                         tmp.setVehicleId(vehicleId);
                     }
                     TGAppHelper.RealmDB().commitTransaction();

@@ -42,8 +42,8 @@ public class TGMessageCache {
                 if (statusCode == 0) {
                     List jsonList = TGUtils.defaultGson().fromJson(data, List.class);
                     TGAppHelper.RealmDB().beginTransaction();
-                    for (Object josngs : jsonList) {
-                        TGMessage tmp = TGAppHelper.RealmDB().createObjectFromJson(TGMessage.class, (String) josngs);
+                    for (Object json : jsonList) {
+                        TGMessage tmp = TGAppHelper.RealmDB().createObjectFromJson(TGMessage.class, (String) json);
                         tmp.setReceiver(userId);
                     }
                     TGAppHelper.RealmDB().commitTransaction();

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.zalriria.lyx.http.TGHttpClient;
 import com.zalriria.lyx.http.TGResponseHandler;
 import com.zalriria.lyx.model.TGTrack;
-import com.zalriria.lyx.model.TGTrack2;
+import com.zalriria.lyx.model.TGTrackInfo;
 import com.zalriria.lyx.utils.TGAppHelper;
 import com.zalriria.lyx.utils.TGGlobal;
 import com.zalriria.lyx.utils.TGLog;
@@ -192,16 +192,14 @@ public class TGTrackCache {
                     @Override
                     public void onComplete(int code, String msg, String data) {
                         if (code == 0) {
-                            TGUtils.defaultGson().fromJson(data, TGTrack.class);
-                            TGTrack track1 = TGUtils.defaultGson().fromJson(data,TGTrack.class);
-                            TGTrack2 tmp2 = TGUtils.defaultGson().fromJson(data, TGTrack2.class);
+                            TGTrackInfo info = TGUtils.defaultGson().fromJson(data, TGTrackInfo.class);
 
                             TGAppHelper.RealmDB().beginTransaction();
                             if (track.getAcc() == 2) {
-                                track.setAcc(tmp2.getAcc());
-                                track.setEndTime(tmp2.getEndTime());
+                                track.setAcc(info.getAcc());
+                                track.setEndTime(info.getEndTime());
                             }
-                            track.setPoints(tmp2.getPoints());
+                            track.setPoints(info.getPoints());
                             TGAppHelper.RealmDB().commitTransaction();
                             handler.onComplete(code, "", track);
                         } else {

@@ -23,7 +23,7 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<Object> {
 
     private final String TAG = TcpClientHandler.class.getSimpleName();
     private File dir;
-    private File f;
+    private File file;
 
     /**
      * Reader: Read Message
@@ -52,16 +52,16 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<Object> {
                 }
 
                 if (block.getFile().contains("picture")) {
-                    f = new File(dir, block.getFile().substring(block.getFile().length() - 20,
+                    file = new File(dir, block.getFile().substring(block.getFile().length() - 20,
                         block.getFile().length() - 4) + ".jpg");
                 } else if (block.getFile().contains("video")) {
-                    f = new File(dir, block.getFile().substring(block.getFile().length() - 20,
+                    file = new File(dir, block.getFile().substring(block.getFile().length() - 20,
                         block.getFile().length() - 4) + ".mp4");
                 }
 
                 // a name that leads out of the folder is not written
-                if (isInsideDir(dir, f)) {
-                    FileOutputStream writer = new FileOutputStream(f, true);
+                if (isInsideDir(dir, file)) {
+                    FileOutputStream writer = new FileOutputStream(file, true);
                     writer.write(block.getData().toByteArray());
                     writer.close();
                 }
@@ -110,17 +110,17 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<Object> {
             TGMessage.TGResponse.Builder responseBuilder = TGMessage.TGResponse.newBuilder();
             File downloadDir = new File(Environment.getExternalStorageDirectory() + File.separator
                 + Environment.DIRECTORY_DOWNLOADS);
-            File f = new File(Environment.getExternalStorageDirectory() + File.separator
+            File file = new File(Environment.getExternalStorageDirectory() + File.separator
                 + Environment.DIRECTORY_DOWNLOADS + File.separator + blockRequest.getFile());
-            if (!isInsideDir(downloadDir, f)) {
+            if (!isInsideDir(downloadDir, file)) {
                 responseBuilder.setCode(-1).setMsg("权限不足,禁止访问");
-            } else if (!f.exists()) {
+            } else if (!file.exists()) {
                 responseBuilder.setCode(-1).setMsg("文件不存在");
             } else {
-                if (!f.canRead()) {
+                if (!file.canRead()) {
                     responseBuilder.setCode(-1).setMsg("权限不足,禁止访问");
                 } else {
-                    RandomAccessFile randomAccessFile = new RandomAccessFile(f, "r");
+                    RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
                     int file_len = (int) randomAccessFile.length();
                     if (blockRequest.getProcess().getBlock() > 0
                         && blockRequest.getProcess().getOffset() >= 0) {
@@ -160,7 +160,7 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<Object> {
     }
 
     @Override
-    protected void channelRead0(ChannelHandlerContext channelHandlerContext, Object o)
+    protected void channelRead0(ChannelHandlerContext channelHandlerContext, Object msg)
         throws Exception {
     }
 

@@ -3,10 +3,10 @@ package com.zalriria.lyx.model;
 import java.util.List;
 
 /**
- * Holds the same fields as TGTrack but does not extend RealmObject, and keeps its points in a
- * plain List.
+ * A track as the track info request answers it: the same fields as TGTrack, but not a
+ * RealmObject, and its points in a plain List.
  */
-public class TGTrack2 {
+public class TGTrackInfo {
     private String trackId;//轨迹id uuid
     private String startPlace;//开始位置名称
     private String endPlace;//结束位置名称
@@ -24,7 +24,7 @@ public class TGTrack2 {
      */
     private List<TGLocation> points;//轨迹点数据
 
-    public TGTrack2() {
+    public TGTrackInfo() {
         super();
     }
 
@@ -140,7 +140,6 @@ public class TGTrack2 {
      * Returns the same list as getPoints, not a copy, and null if no points were set.
      */
     public List<TGLocation> getLocations() {
-        List<TGLocation> locationList = getPoints();
-        return locationList;
+        return getPoints();
     }
 }
