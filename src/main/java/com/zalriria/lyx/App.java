@@ -36,7 +36,7 @@ public class App extends MultiDexApplication {
     private static IWXAPI api;
     //管理Activity
     private List<Activity> activities = new ArrayList<>();
-    private List<Activity> activities1 = new ArrayList<>();
+    private List<Activity> loggedInActivities = new ArrayList<>();
 
     /**
      * 判断当前进程是否为主进程
@@ -119,16 +119,16 @@ public class App extends MultiDexApplication {
         activities.add(activity);
     }
 
-    public void addActivity1(Activity activity) {
-        activities1.add(activity);
+    public void addLoggedInActivity(Activity activity) {
+        loggedInActivities.add(activity);
     }
 
     /**
-     * Finishes every activity registered through addActivity1. The list keeps its entries
+     * Finishes every activity registered through addLoggedInActivity. The list keeps its entries
      * afterwards.
      */
-    public void exitAcitity1() {
-        for (Activity activity : activities1) {
+    public void exitLoggedInActivities() {
+        for (Activity activity : loggedInActivities) {
             activity.finish();
         }
     }

@@ -14,7 +14,7 @@ public class AppConfig {
      * Fallback returned by UserBaseInfo.getUserGps while no user position has been set.
      */
     public static final LatLngParcel SUZHOU_GEO_DEFAULT = new LatLngParcel(31.296266,120.733165);
-    public static final LatLngParcel VEHICAL_GPS_DEFAULT = new LatLngParcel(31.272737503051758,120.74359130859375);
+    public static final LatLngParcel VEHICLE_GPS_DEFAULT = new LatLngParcel(31.272737503051758,120.74359130859375);
 
     /**
      * Preference file names and keys. Renaming one leaves values stored under the old name unread.
@@ -23,9 +23,9 @@ public class AppConfig {
         public static final String PREF_NAME_PROTO_INFO = "pref_proto_info";
         public static final String PREF_KEY_PROTO_COUNT = "pref_key_proto_count";
         public static final String PREF_NAME_OTHER_INFO = "pref_other_info";
-        public static final String PRED_KEY_SHOP_NAME = "pref_other_info_shop_name";
-        public static final String PRED_KEY_DISTANCE_DISPLAY = "pref_key_distance_display";
-        public static final String PREF_KEY_SHAREDED_USER_NO = "pref_key_share_user_id";
+        public static final String PREF_KEY_SHOP_NAME = "pref_other_info_shop_name";
+        public static final String PREF_KEY_DISTANCE_DISPLAY = "pref_key_distance_display";
+        public static final String PREF_KEY_SHARED_USER_NO = "pref_key_share_user_id";
         public static final String PREF_KEY_SHARED_SUCCESS = "pref_key_share_user_id_success";
         public static final String PREF_KEY_STATISTICS_LAST_CLICK_TIME = "statistics_last_click_time";
         public static final String PREF_KEY_HOME_LAST_CLICK_TIME = "home_last_click_time";

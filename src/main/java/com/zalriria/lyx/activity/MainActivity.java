@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             checkAppUpdate();
         }
         // Logout finishes the activities registered here before the login screen opens.
-        App.getInstance().addActivity1(this);
+        App.getInstance().addLoggedInActivity(this);
         App.getInstance().addActivity(this);
     }
 

@@ -20,7 +20,7 @@ import com.zalriria.lyx.model.TGTrack;
 public class GpsGeoUtil {
 
     public interface GpsCallBack{
-        public abstract void getAddr(String str);
+        public abstract void getAddr(String addr);
     }
     private volatile String place;
     private TGCollision data;

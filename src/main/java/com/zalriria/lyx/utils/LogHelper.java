@@ -30,8 +30,8 @@ public class LogHelper {
 			if (!d.exists()) {
 				try {
 					d.mkdirs();
-				} catch (Exception e2) {
-					e2.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					// Returns before logPath is set, so writes keep using any path set by an
 					// earlier instance.
 					return;
@@ -43,8 +43,8 @@ public class LogHelper {
 			if (!f.exists()) {
 				try {
 					f.createNewFile();
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			} else {
 				try {
@@ -54,11 +54,11 @@ public class LogHelper {
 					if (fileSize > (1 << 20) * 10) {
 						f.delete();
 						File newfile = new File(logPath);
-						if (newfile.exists() == false) {
+						if (!newfile.exists()) {
 							try {
 								newfile.createNewFile();
-							} catch (Exception e2) {
-								e2.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 						}
 					}
@@ -78,18 +78,16 @@ public class LogHelper {
 			if (!f.exists()) {
 				try {
 					f.createNewFile();
-				} catch (Exception e3) {
-					e3.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					// Drops this entry if the file cannot be created.
 					return;
 				}
 			}
 
-			String time;
-			time = TGStringUtil.getTimeFormatStr(System.currentTimeMillis());
+			String time = TGStringUtil.getTimeFormatStr(System.currentTimeMillis());
 
-			String str = null;
-			str = time + ": " + content + "\n";
+			String entry = time + ": " + content + "\n";
 
 			File newf = new File(logPath);
 			// Getting here means the file still does not exist, for example when external storage
@@ -98,10 +96,9 @@ public class LogHelper {
 				Log.i("Log", "sdcard is not exist...");
 			} else {
 				try {
-					FileWriter writer = null;
 					// Opens in append mode. Each entry opens and closes the file once.
-					writer = new FileWriter(logPath, true);
-					writer.write(str);
+					FileWriter writer = new FileWriter(logPath, true);
+					writer.write(entry);
 					writer.flush();
 					writer.close();
 				} catch (Exception e) {
@@ -121,25 +118,22 @@ public class LogHelper {
 			if (!f.exists()) {
 				try {
 					f.createNewFile();
-				} catch (Exception e4) {
-					e4.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 
-			String time;
-			time = TGStringUtil.getTimeFormatStr(System.currentTimeMillis());
+			String time = TGStringUtil.getTimeFormatStr(System.currentTimeMillis());
 
-			String str = null;
-			str = time + ": " + content + "\n";
+			String entry = time + ": " + content + "\n";
 
 			File newf = new File(logPath);
 			if (!newf.exists()) {
 				Log.i("Log", "sdcard is not exist...");
 			} else {
 				try {
-					FileWriter writer = null;
-					writer = new FileWriter(logPath, true);
-					writer.write(str);
+					FileWriter writer = new FileWriter(logPath, true);
+					writer.write(entry);
 					writer.flush();
 					writer.close();
 				} catch (Exception e) {
@@ -150,30 +144,30 @@ public class LogHelper {
 
 	}
 
-	public void logI(String Tag, String str) {
+	public void logI(String tag, String msg) {
 		if (App.getInstance().getDebugMode()) {
-			Log.i(Tag, str);
+			Log.i(tag, msg);
 		}
 
 	}
 
-	public void logD(String Tag, String str) {
+	public void logD(String tag, String msg) {
 		if (App.getInstance().getDebugMode()) {
-			Log.d(Tag, str);
+			Log.d(tag, msg);
 		}
 
 	}
 
-	public void logE(String Tag, String str) {
+	public void logE(String tag, String msg) {
 		if (App.getInstance().getDebugMode()) {
-			Log.e(Tag, str);
+			Log.e(tag, msg);
 		}
 
 	}
 
-	public void logW(String Tag, String str) {
+	public void logW(String tag, String msg) {
 		if (App.getInstance().getDebugMode()) {
-			Log.w(Tag, str);
+			Log.w(tag, msg);
 		}
 
 	}

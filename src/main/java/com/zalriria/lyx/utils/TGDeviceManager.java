@@ -19,16 +19,16 @@ public class TGDeviceManager {
     private Context mContext;
     private long mDownloadId = -1;
     private TextView mInstruction;
-    private TextView isUpgrade;
+    private TextView mUpgradeLabel;
     private Button mUpgrade;
     private SharedPreferences prefs;
     private static final String TAG = TGDeviceManager.class.getSimpleName();
     public static TGDeviceManager shareInstance = new TGDeviceManager();
 
-    public void downloadApp(String path, String ver_name, Button upgrade, TextView instruction, TextView is){
+    public void downloadApp(String path, String ver_name, Button upgrade, TextView instruction, TextView upgradeLabel){
         mUpgrade = upgrade;
         mInstruction = instruction;
-        isUpgrade = is;
+        mUpgradeLabel = upgradeLabel;
         registerDownloadBroadcastReceiver();
 
         DownloadManager downloadManager = TGAppHelper.getDownloadManager();
@@ -43,7 +43,7 @@ public class TGDeviceManager {
         // 设置是否在通知栏显示
         request.setVisibleInDownloadsUi(true);
         mDownloadId = downloadManager.enqueue(request);
-        prefs = App.getInstance().getSharedPreferences("download_id",0);
+        prefs = App.getInstance().getSharedPreferences("download_id", Context.MODE_PRIVATE);
         prefs.edit().putLong("downloadid",mDownloadId).commit();
     }
 
@@ -67,7 +67,7 @@ public class TGDeviceManager {
                                             Cursor c = downloadManager.query(query);
                                             if (c.moveToFirst()) {
                                                 c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                                                isUpgrade();
+                                                showUpgrade();
                                             }
                                             c.close();
                                             context.unregisterReceiver(this);
@@ -75,15 +75,15 @@ public class TGDeviceManager {
                                     }
                                 }
                             },
-                    new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+                    new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }catch(Exception e){
             e.printStackTrace();
         }
     }
 
-    private void isUpgrade() {
+    private void showUpgrade() {
         mInstruction.setVisibility(View.GONE);
-        isUpgrade.setText("升级硬件版本:");
+        mUpgradeLabel.setText("升级硬件版本:");
         mUpgrade.setText("升级");
         mUpgrade.setVisibility(View.VISIBLE);
     }

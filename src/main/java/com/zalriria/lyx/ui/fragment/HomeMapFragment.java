@@ -64,7 +64,7 @@ public class HomeMapFragment extends AbsMapFragment {
     private static LatLngParcel vehiclePosition() {
         TGVehicleState state = UserBaseInfo.getTGVehicleState();
         if (state == null || state.getLocation() == null) {
-            return AppConfig.VEHICAL_GPS_DEFAULT;
+            return AppConfig.VEHICLE_GPS_DEFAULT;
         }
         return new LatLngParcel(state.getLocation().getLat(), state.getLocation().getLon());
     }

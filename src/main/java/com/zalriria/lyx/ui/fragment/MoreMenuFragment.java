@@ -81,7 +81,7 @@ public class MoreMenuFragment extends AbsMenuAdapterViewFragment implements Adap
             @Override
             public void onClick(View v) {
                 // Exits the activities first, then logs out and turns off auto-login.
-                App.getInstance().exitAcitity1();
+                App.getInstance().exitLoggedInActivities();
                 LoginActivity.logoutAndCancelAutoLogin(true);
             }
         });

@@ -160,7 +160,7 @@ public class MyFragment extends BaseFragment{
             @Override
             public void onClick(View v) {
                 // Open activities are closed first, and the logout call follows.
-                App.getInstance().exitAcitity1();
+                App.getInstance().exitLoggedInActivities();
                 LoginActivity.logoutAndCancelAutoLogin(true);
             }
         });
