@@ -88,7 +88,7 @@ public class TGAppVersionRealmProxy extends com.zalriria.lyx.model.TGAppVersion 
             row.setNull(columnInfo.appVersionIndex);
             return;
         }
-        row.setString(columnInfo.appVersionIndex, (String) value);
+        row.setString(columnInfo.appVersionIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -103,7 +103,7 @@ public class TGAppVersionRealmProxy extends com.zalriria.lyx.model.TGAppVersion 
             row.setNull(columnInfo.appUriIndex);
             return;
         }
-        row.setString(columnInfo.appUriIndex, (String) value);
+        row.setString(columnInfo.appUriIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -118,12 +118,12 @@ public class TGAppVersionRealmProxy extends com.zalriria.lyx.model.TGAppVersion 
             row.setNull(columnInfo.appDescIndex);
             return;
         }
-        row.setString(columnInfo.appDescIndex, (String) value);
+        row.setString(columnInfo.appDescIndex, value);
     }
 
     public long realmGet$date() {
         realm.checkIfValid();
-        return (long) row.getLong(columnInfo.dateIndex);
+        return row.getLong(columnInfo.dateIndex);
     }
 
     /**
@@ -131,7 +131,7 @@ public class TGAppVersionRealmProxy extends com.zalriria.lyx.model.TGAppVersion 
      */
     public void realmSet$date(long value) {
         realm.checkIfValid();
-        row.setLong(columnInfo.dateIndex, (long) value);
+        row.setLong(columnInfo.dateIndex, value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {
@@ -269,21 +269,21 @@ public class TGAppVersionRealmProxy extends com.zalriria.lyx.model.TGAppVersion 
                     reader.skipValue();
                     ((TGAppVersionRealmProxyInterface) obj).realmSet$appVersion(null);
                 } else {
-                    ((TGAppVersionRealmProxyInterface) obj).realmSet$appVersion((java.lang.String) reader.nextString());
+                    ((TGAppVersionRealmProxyInterface) obj).realmSet$appVersion(reader.nextString());
                 }
             } else if (name.equals("appUri")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TGAppVersionRealmProxyInterface) obj).realmSet$appUri(null);
                 } else {
-                    ((TGAppVersionRealmProxyInterface) obj).realmSet$appUri((java.lang.String) reader.nextString());
+                    ((TGAppVersionRealmProxyInterface) obj).realmSet$appUri(reader.nextString());
                 }
             } else if (name.equals("appDesc")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TGAppVersionRealmProxyInterface) obj).realmSet$appDesc(null);
                 } else {
-                    ((TGAppVersionRealmProxyInterface) obj).realmSet$appDesc((java.lang.String) reader.nextString());
+                    ((TGAppVersionRealmProxyInterface) obj).realmSet$appDesc(reader.nextString());
                 }
             } else if (name.equals("date")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -292,7 +292,7 @@ public class TGAppVersionRealmProxy extends com.zalriria.lyx.model.TGAppVersion 
                     // created above remains.
                     throw new IllegalArgumentException("Trying to set non-nullable field date to null.");
                 } else {
-                    ((TGAppVersionRealmProxyInterface) obj).realmSet$date((long) reader.nextLong());
+                    ((TGAppVersionRealmProxyInterface) obj).realmSet$date(reader.nextLong());
                 }
             } else {
                 reader.skipValue();

@@ -118,7 +118,7 @@ public class TGCaptureRealmProxy extends TGCapture
 
     public void realmSet$captureStamp(long value) {
         realm.checkIfValid();
-        row.setLong(columnInfo.captureStampIndex, (long) value);
+        row.setLong(columnInfo.captureStampIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -134,7 +134,7 @@ public class TGCaptureRealmProxy extends TGCapture
             row.setNull(columnInfo.vehicleIdIndex);
             return;
         }
-        row.setString(columnInfo.vehicleIdIndex, (String) value);
+        row.setString(columnInfo.vehicleIdIndex, value);
     }
 
     /**
@@ -329,28 +329,28 @@ public class TGCaptureRealmProxy extends TGCapture
                     reader.skipValue();
                     ((TGCaptureRealmProxyInterface) obj).realmSet$uuid(null);
                 } else {
-                    ((TGCaptureRealmProxyInterface) obj).realmSet$uuid((String) reader.nextString());
+                    ((TGCaptureRealmProxyInterface) obj).realmSet$uuid(reader.nextString());
                 }
             } else if (name.equals("interval")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field interval to null.");
                 } else {
-                    ((TGCaptureRealmProxyInterface) obj).realmSet$interval((int) reader.nextInt());
+                    ((TGCaptureRealmProxyInterface) obj).realmSet$interval(reader.nextInt());
                 }
             } else if (name.equals("captureStamp")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field captureStamp to null.");
                 } else {
-                    ((TGCaptureRealmProxyInterface) obj).realmSet$captureStamp((long) reader.nextLong());
+                    ((TGCaptureRealmProxyInterface) obj).realmSet$captureStamp(reader.nextLong());
                 }
             } else if (name.equals("vehicleId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TGCaptureRealmProxyInterface) obj).realmSet$vehicleId(null);
                 } else {
-                    ((TGCaptureRealmProxyInterface) obj).realmSet$vehicleId((String) reader.nextString());
+                    ((TGCaptureRealmProxyInterface) obj).realmSet$vehicleId(reader.nextString());
                 }
             } else {
                 // Unknown names are skipped so that extra JSON members do not stop the parse.

@@ -259,7 +259,7 @@ public class TGCollisionRealmProxy extends com.zalriria.lyx.model.TGCollision
 
     public void realmSet$created(long value) {
         realm.checkIfValid();
-        this.row.setLong(columnInfo.createdIndex, (long) value);
+        this.row.setLong(columnInfo.createdIndex, value);
     }
 
     /**
@@ -686,7 +686,7 @@ public class TGCollisionRealmProxy extends com.zalriria.lyx.model.TGCollision
      * Inserts a new row keyed by the object's uuid, then copies every field.
      */
     public static com.zalriria.lyx.model.TGCollision copy(Realm realm, com.zalriria.lyx.model.TGCollision newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        com.zalriria.lyx.model.TGCollision realmObject = (com.zalriria.lyx.model.TGCollision) realm.createObject(com.zalriria.lyx.model.TGCollision.class, ((TGCollisionRealmProxyInterface) newObject).realmGet$uuid());
+        com.zalriria.lyx.model.TGCollision realmObject = realm.createObject(com.zalriria.lyx.model.TGCollision.class, ((TGCollisionRealmProxyInterface) newObject).realmGet$uuid());
         // Registered before the links are copied so cyclic references back to newObject reuse this
         // row.
         cache.put(newObject, (RealmObjectProxy) realmObject);

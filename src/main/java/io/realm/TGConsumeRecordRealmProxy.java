@@ -83,7 +83,7 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
         // Every accessor checks the Realm first, so reads and writes on a Realm that can no longer
         // be used fail before touching the row.
         this.realm.checkIfValid();
-        return (java.lang.String) this.row.getString(columnInfo.orderIdIndex);
+        return this.row.getString(columnInfo.orderIdIndex);
     }
 
     @Override
@@ -94,13 +94,13 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field orderId to null.");
         }
-        this.row.setString(columnInfo.orderIdIndex, (java.lang.String) value);
+        this.row.setString(columnInfo.orderIdIndex, value);
     }
 
     @Override
     public String realmGet$orderTypes() {
         this.realm.checkIfValid();
-        return (java.lang.String) this.row.getString(columnInfo.orderTypesIndex);
+        return this.row.getString(columnInfo.orderTypesIndex);
     }
 
     @Override
@@ -111,13 +111,13 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
             this.row.setNull(columnInfo.orderTypesIndex);
             return;
         }
-        this.row.setString(columnInfo.orderTypesIndex, (java.lang.String) value);
+        this.row.setString(columnInfo.orderTypesIndex, value);
     }
 
     @Override
     public String realmGet$orderStatus() {
         this.realm.checkIfValid();
-        return (java.lang.String) this.row.getString(columnInfo.orderStatusIndex);
+        return this.row.getString(columnInfo.orderStatusIndex);
     }
 
     @Override
@@ -127,49 +127,49 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
             this.row.setNull(columnInfo.orderStatusIndex);
             return;
         }
-        this.row.setString(columnInfo.orderStatusIndex, (java.lang.String) value);
+        this.row.setString(columnInfo.orderStatusIndex, value);
     }
 
     @Override
     public long realmGet$consumerTime() {
         this.realm.checkIfValid();
-        return (long) this.row.getLong(columnInfo.consumerTimeIndex);
+        return this.row.getLong(columnInfo.consumerTimeIndex);
     }
 
     @Override
     public void realmSet$consumerTime(long value) {
         this.realm.checkIfValid();
-        this.row.setLong(columnInfo.consumerTimeIndex, (long) value);
+        this.row.setLong(columnInfo.consumerTimeIndex, value);
     }
 
     @Override
     public double realmGet$sumMoney() {
         this.realm.checkIfValid();
-        return (double) this.row.getDouble(columnInfo.sumMoneyIndex);
+        return this.row.getDouble(columnInfo.sumMoneyIndex);
     }
 
     @Override
     public void realmSet$sumMoney(double value) {
         this.realm.checkIfValid();
-        this.row.setDouble(columnInfo.sumMoneyIndex, (double) value);
+        this.row.setDouble(columnInfo.sumMoneyIndex, value);
     }
 
     @Override
     public double realmGet$coupon() {
         this.realm.checkIfValid();
-        return (double) this.row.getDouble(columnInfo.couponIndex);
+        return this.row.getDouble(columnInfo.couponIndex);
     }
 
     @Override
     public void realmSet$coupon(double value) {
         this.realm.checkIfValid();
-        this.row.setDouble(columnInfo.couponIndex, (double) value);
+        this.row.setDouble(columnInfo.couponIndex, value);
     }
 
     @Override
     public String realmGet$shopName() {
         this.realm.checkIfValid();
-        return (java.lang.String) this.row.getString(columnInfo.shopNameIndex);
+        return this.row.getString(columnInfo.shopNameIndex);
     }
 
     @Override
@@ -179,13 +179,13 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
             this.row.setNull(columnInfo.shopNameIndex);
             return;
         }
-        this.row.setString(columnInfo.shopNameIndex, (java.lang.String) value);
+        this.row.setString(columnInfo.shopNameIndex, value);
     }
 
     @Override
     public String realmGet$product() {
         this.realm.checkIfValid();
-        return (java.lang.String) this.row.getString(columnInfo.productIndex);
+        return this.row.getString(columnInfo.productIndex);
     }
 
     @Override
@@ -195,13 +195,13 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
             this.row.setNull(columnInfo.productIndex);
             return;
         }
-        this.row.setString(columnInfo.productIndex, (java.lang.String) value);
+        this.row.setString(columnInfo.productIndex, value);
     }
 
     @Override
     public String realmGet$userId() {
         this.realm.checkIfValid();
-        return (java.lang.String) this.row.getString(columnInfo.userIdIndex);
+        return this.row.getString(columnInfo.userIdIndex);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
             this.row.setNull(columnInfo.userIdIndex);
             return;
         }
-        this.row.setString(columnInfo.userIdIndex, (java.lang.String) value);
+        this.row.setString(columnInfo.userIdIndex, value);
     }
 
     /**
@@ -435,63 +435,63 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
             if (json.isNull("orderId")) {
                 ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderId(null);
             } else {
-                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderId((String) json.getString("orderId"));
+                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderId(json.getString("orderId"));
             }
         }
         if (json.has("orderTypes")) {
             if (json.isNull("orderTypes")) {
                 ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderTypes(null);
             } else {
-                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderTypes((String) json.getString("orderTypes"));
+                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderTypes(json.getString("orderTypes"));
             }
         }
         if (json.has("orderStatus")) {
             if (json.isNull("orderStatus")) {
                 ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderStatus(null);
             } else {
-                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderStatus((String) json.getString("orderStatus"));
+                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderStatus(json.getString("orderStatus"));
             }
         }
         if (json.has("consumerTime")) {
             if (json.isNull("consumerTime")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field consumerTime to null.");
             } else {
-                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$consumerTime((long) json.getLong("consumerTime"));
+                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$consumerTime(json.getLong("consumerTime"));
             }
         }
         if (json.has("sumMoney")) {
             if (json.isNull("sumMoney")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field sumMoney to null.");
             } else {
-                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$sumMoney((double) json.getDouble("sumMoney"));
+                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$sumMoney(json.getDouble("sumMoney"));
             }
         }
         if (json.has("coupon")) {
             if (json.isNull("coupon")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field coupon to null.");
             } else {
-                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$coupon((double) json.getDouble("coupon"));
+                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$coupon(json.getDouble("coupon"));
             }
         }
         if (json.has("shopName")) {
             if (json.isNull("shopName")) {
                 ((TGConsumeRecordRealmProxyInterface) obj).realmSet$shopName(null);
             } else {
-                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$shopName((String) json.getString("shopName"));
+                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$shopName(json.getString("shopName"));
             }
         }
         if (json.has("product")) {
             if (json.isNull("product")) {
                 ((TGConsumeRecordRealmProxyInterface) obj).realmSet$product(null);
             } else {
-                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$product((String) json.getString("product"));
+                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$product(json.getString("product"));
             }
         }
         if (json.has("userId")) {
             if (json.isNull("userId")) {
                 ((TGConsumeRecordRealmProxyInterface) obj).realmSet$userId(null);
             } else {
-                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$userId((String) json.getString("userId"));
+                ((TGConsumeRecordRealmProxyInterface) obj).realmSet$userId(json.getString("userId"));
             }
         }
         return obj;
@@ -515,21 +515,21 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
                     reader.skipValue();
                     ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderId(null);
                 } else {
-                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderId((String) reader.nextString());
+                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderId(reader.nextString());
                 }
             } else if (name.equals("orderTypes")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderTypes(null);
                 } else {
-                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderTypes((String) reader.nextString());
+                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderTypes(reader.nextString());
                 }
             } else if (name.equals("orderStatus")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderStatus(null);
                 } else {
-                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderStatus((String) reader.nextString());
+                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$orderStatus(reader.nextString());
                 }
             } else if (name.equals("consumerTime")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -538,42 +538,42 @@ public class TGConsumeRecordRealmProxy extends TGConsumeRecord implements RealmO
                     // the exception propagates.
                     throw new IllegalArgumentException("Trying to set non-nullable field consumerTime to null.");
                 } else {
-                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$consumerTime((long) reader.nextLong());
+                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$consumerTime(reader.nextLong());
                 }
             } else if (name.equals("sumMoney")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field sumMoney to null.");
                 } else {
-                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$sumMoney((double) reader.nextDouble());
+                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$sumMoney(reader.nextDouble());
                 }
             } else if (name.equals("coupon")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field coupon to null.");
                 } else {
-                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$coupon((double) reader.nextDouble());
+                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$coupon(reader.nextDouble());
                 }
             } else if (name.equals("shopName")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TGConsumeRecordRealmProxyInterface) obj).realmSet$shopName(null);
                 } else {
-                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$shopName((String) reader.nextString());
+                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$shopName(reader.nextString());
                 }
             } else if (name.equals("product")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TGConsumeRecordRealmProxyInterface) obj).realmSet$product(null);
                 } else {
-                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$product((String) reader.nextString());
+                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$product(reader.nextString());
                 }
             } else if (name.equals("userId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TGConsumeRecordRealmProxyInterface) obj).realmSet$userId(null);
                 } else {
-                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$userId((String) reader.nextString());
+                    ((TGConsumeRecordRealmProxyInterface) obj).realmSet$userId(reader.nextString());
                 }
             } else {
                 reader.skipValue();

@@ -131,7 +131,7 @@ public class TGFaultRealmProxy extends com.zalriria.lyx.model.TGFault
 
     public void realmSet$created(long value) {
         realm.checkIfValid();
-        row.setLong(columnInfo.createdIndex, (long)value);
+        row.setLong(columnInfo.createdIndex, value);
     }
 
     @SuppressWarnings("cast")

@@ -150,14 +150,14 @@ public class TGLocationRealmProxy extends com.zalriria.lyx.model.TGLocation
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field lat to null.");
                 } else {
-                    ((TGLocationRealmProxyInterface) obj).realmSet$lat((double) reader.nextDouble());
+                    ((TGLocationRealmProxyInterface) obj).realmSet$lat(reader.nextDouble());
                 }
             } else if (name.equals("lon")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field lon to null.");
                 } else {
-                    ((TGLocationRealmProxyInterface) obj).realmSet$lon((double) reader.nextDouble());
+                    ((TGLocationRealmProxyInterface) obj).realmSet$lon(reader.nextDouble());
                 }
             } else {
                 reader.skipValue();

@@ -90,7 +90,7 @@ public class TGProcessRealmProxy extends TGProcess
     @Override
     public void realmSet$Total(int value) {
         realm.checkIfValid();
-        row.setLong(((TGProcessColumnInfo) columnInfo).TotalIndex, value);
+        row.setLong(columnInfo.TotalIndex, value);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class TGProcessRealmProxy extends TGProcess
     @Override
     public void realmSet$offset(int value) {
         realm.checkIfValid();
-        row.setLong(((TGProcessColumnInfo) columnInfo).offsetIndex, value);
+        row.setLong(columnInfo.offsetIndex, value);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class TGProcessRealmProxy extends TGProcess
     @Override
     public void realmSet$Block(int value) {
         realm.checkIfValid();
-        row.setLong(((TGProcessColumnInfo) columnInfo).BlockIndex, value);
+        row.setLong(columnInfo.BlockIndex, value);
     }
 
     @Override
@@ -131,10 +131,10 @@ public class TGProcessRealmProxy extends TGProcess
         realm.checkIfValid();
         // Null is stored as a column null, which the FilePath column was created to allow.
         if (value == null) {
-            row.setNull(((TGProcessColumnInfo) columnInfo).FilePathIndex);
+            row.setNull(columnInfo.FilePathIndex);
             return;
         }
-        row.setString(((TGProcessColumnInfo) columnInfo).FilePathIndex, (String) value);
+        row.setString(columnInfo.FilePathIndex, value);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class TGProcessRealmProxy extends TGProcess
     @Override
     public void realmSet$time(long value) {
         realm.checkIfValid();
-        row.setLong(((TGProcessColumnInfo) columnInfo).timeIndex, value);
+        row.setLong(columnInfo.timeIndex, value);
     }
 
     /**
@@ -320,35 +320,35 @@ public class TGProcessRealmProxy extends TGProcess
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field Total to null.");
                 } else {
-                    ((TGProcessRealmProxyInterface) obj).realmSet$Total((int) reader.nextInt());
+                    ((TGProcessRealmProxyInterface) obj).realmSet$Total(reader.nextInt());
                 }
             } else if (name.equals("offset")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field offset to null.");
                 } else {
-                    ((TGProcessRealmProxyInterface) obj).realmSet$offset((int) reader.nextInt());
+                    ((TGProcessRealmProxyInterface) obj).realmSet$offset(reader.nextInt());
                 }
             } else if (name.equals("Block")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field Block to null.");
                 } else {
-                    ((TGProcessRealmProxyInterface) obj).realmSet$Block((int) reader.nextInt());
+                    ((TGProcessRealmProxyInterface) obj).realmSet$Block(reader.nextInt());
                 }
             } else if (name.equals("FilePath")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TGProcessRealmProxyInterface) obj).realmSet$FilePath(null);
                 } else {
-                    ((TGProcessRealmProxyInterface) obj).realmSet$FilePath((String) reader.nextString());
+                    ((TGProcessRealmProxyInterface) obj).realmSet$FilePath(reader.nextString());
                 }
             } else if (name.equals("time")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field time to null.");
                 } else {
-                    ((TGProcessRealmProxyInterface) obj).realmSet$time((long) reader.nextLong());
+                    ((TGProcessRealmProxyInterface) obj).realmSet$time(reader.nextLong());
                 }
             } else {
                 reader.skipValue();

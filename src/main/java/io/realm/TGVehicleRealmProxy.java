@@ -375,7 +375,7 @@ public class TGVehicleRealmProxy extends TGVehicle
      */
     public void realmSet$mileage(double value) {
         realm.checkIfValid();
-        row.setDouble(columnInfo.mileageIndex, (double) value);
+        row.setDouble(columnInfo.mileageIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -386,7 +386,7 @@ public class TGVehicleRealmProxy extends TGVehicle
 
     public void realmSet$maintainPeriod(double value) {
         realm.checkIfValid();
-        row.setDouble(columnInfo.maintainPeriodIndex, (double) value);
+        row.setDouble(columnInfo.maintainPeriodIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -397,7 +397,7 @@ public class TGVehicleRealmProxy extends TGVehicle
 
     public void realmSet$lastMaintainMileage(double value) {
         realm.checkIfValid();
-        row.setDouble(columnInfo.lastMaintainMileageIndex, (double) value);
+        row.setDouble(columnInfo.lastMaintainMileageIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -411,7 +411,7 @@ public class TGVehicleRealmProxy extends TGVehicle
      */
     public void realmSet$current(boolean value) {
         realm.checkIfValid();
-        row.setBoolean(columnInfo.currentIndex, (boolean) value);
+        row.setBoolean(columnInfo.currentIndex, value);
     }
 
     @SuppressWarnings("cast")

@@ -87,7 +87,7 @@ public class TGVersionsRealmProxy extends TGVersions
         if (value == null) {
             row.setNull(columnInfo.lyxAppIndex);
         } else {
-            row.setString(columnInfo.lyxAppIndex, (String) value);
+            row.setString(columnInfo.lyxAppIndex, value);
         }
     }
 
@@ -104,7 +104,7 @@ public class TGVersionsRealmProxy extends TGVersions
         if (value == null) {
             row.setNull(columnInfo.androidIndex);
         } else {
-            row.setString(columnInfo.androidIndex, (String) value);
+            row.setString(columnInfo.androidIndex, value);
         }
     }
 
@@ -121,7 +121,7 @@ public class TGVersionsRealmProxy extends TGVersions
         if (value == null) {
             row.setNull(columnInfo.dvrIndex);
         } else {
-            row.setString(columnInfo.dvrIndex, (String) value);
+            row.setString(columnInfo.dvrIndex, value);
         }
     }
 
@@ -138,7 +138,7 @@ public class TGVersionsRealmProxy extends TGVersions
         if (value == null) {
             row.setNull(columnInfo.proxyIndex);
         } else {
-            row.setString(columnInfo.proxyIndex, (String) value);
+            row.setString(columnInfo.proxyIndex, value);
         }
     }
 
@@ -155,7 +155,7 @@ public class TGVersionsRealmProxy extends TGVersions
         if (value == null) {
             row.setNull(columnInfo.obdIndex);
         } else {
-            row.setString(columnInfo.obdIndex, (String) value);
+            row.setString(columnInfo.obdIndex, value);
         }
     }
 
@@ -172,7 +172,7 @@ public class TGVersionsRealmProxy extends TGVersions
         if (value == null) {
             row.setNull(columnInfo.obdIdIndex);
         } else {
-            row.setString(columnInfo.obdIdIndex, (String) value);
+            row.setString(columnInfo.obdIdIndex, value);
         }
     }
 
@@ -323,42 +323,42 @@ public class TGVersionsRealmProxy extends TGVersions
                     if (json.isNull("lyxApp")) {
                         objProxy.realmSet$lyxApp(null);
                     } else {
-                        objProxy.realmSet$lyxApp((String) json.getString("lyxApp"));
+                        objProxy.realmSet$lyxApp(json.getString("lyxApp"));
                     }
                 }
                 if (json.has("android")) {
                     if (json.isNull("android")) {
                         objProxy.realmSet$android(null);
                     } else {
-                        objProxy.realmSet$android((String) json.getString("android"));
+                        objProxy.realmSet$android(json.getString("android"));
                     }
                 }
                 if (json.has("dvr")) {
                     if (json.isNull("dvr")) {
                         objProxy.realmSet$dvr(null);
                     } else {
-                        objProxy.realmSet$dvr((String) json.getString("dvr"));
+                        objProxy.realmSet$dvr(json.getString("dvr"));
                     }
                 }
                 if (json.has("proxy")) {
                     if (json.isNull("proxy")) {
                         objProxy.realmSet$proxy(null);
                     } else {
-                        objProxy.realmSet$proxy((String) json.getString("proxy"));
+                        objProxy.realmSet$proxy(json.getString("proxy"));
                     }
                 }
                 if (json.has("obd")) {
                     if (json.isNull("obd")) {
                         objProxy.realmSet$obd(null);
                     } else {
-                        objProxy.realmSet$obd((String) json.getString("obd"));
+                        objProxy.realmSet$obd(json.getString("obd"));
                     }
                 }
                 if (json.has("obdId")) {
                     if (json.isNull("obdId")) {
                         objProxy.realmSet$obdId(null);
                     } else {
-                        objProxy.realmSet$obdId((String) json.getString("obdId"));
+                        objProxy.realmSet$obdId(json.getString("obdId"));
                     }
                 }
         return obj;
@@ -381,42 +381,42 @@ public class TGVersionsRealmProxy extends TGVersions
                     reader.skipValue();
                     objProxy.realmSet$lyxApp(null);
                 } else {
-                    objProxy.realmSet$lyxApp((String) reader.nextString());
+                    objProxy.realmSet$lyxApp(reader.nextString());
                 }
             } else if (name.equals("android")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$android(null);
                 } else {
-                    objProxy.realmSet$android((String) reader.nextString());
+                    objProxy.realmSet$android(reader.nextString());
                 }
             } else if (name.equals("dvr")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$dvr(null);
                 } else {
-                    objProxy.realmSet$dvr((String) reader.nextString());
+                    objProxy.realmSet$dvr(reader.nextString());
                 }
             } else if (name.equals("proxy")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$proxy(null);
                 } else {
-                    objProxy.realmSet$proxy((String) reader.nextString());
+                    objProxy.realmSet$proxy(reader.nextString());
                 }
             } else if (name.equals("obd")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$obd(null);
                 } else {
-                    objProxy.realmSet$obd((String) reader.nextString());
+                    objProxy.realmSet$obd(reader.nextString());
                 }
             } else if (name.equals("obdId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$obdId(null);
                 } else {
-                    objProxy.realmSet$obdId((String) reader.nextString());
+                    objProxy.realmSet$obdId(reader.nextString());
                 }
             } else {
                 // Unknown names are skipped value and all, so the reader stays aligned on the next
