@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalriria.lyx.App;
+import com.zalriria.lyx.AppConfig;
 import com.zalriria.lyx.R;
 import com.zalriria.lyx.cache.TGCollisionCache;
 import com.zalriria.lyx.http.TGResponseHandler;
@@ -144,7 +145,7 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
 			public void onClick(View v) {
 				// Types 1 and 2 open the selector only when at least one video path exists. Every
 				// other type gets a toast instead.
-				if(type == 2 || type == 1){
+				if(type == AppConfig.collisionType.COLLISION_MONITOR || type == AppConfig.collisionType.COLLISION_DRIVING){
 					if(collision != null && mVideoUri != null && mVideoUri.size()>0){
 						videoSelect();
 					}
@@ -153,7 +154,7 @@ public class VideoPictureActivity extends BackableTitleBarActivity{
 				}
 			}
 		});
-		if(collision != null && collision.getCollisionType() == 3){
+		if(collision != null && collision.getCollisionType() == AppConfig.collisionType.COLLISION_CAPTURE){
 			rlBottom.setVisibility(View.INVISIBLE);
 		}
 		rlPicture = (RelativeLayout)findViewById(R.id.picture_layout);

@@ -1,5 +1,6 @@
 package com.zalriria.lyx.cache;
 
+import com.zalriria.lyx.AppConfig;
 import com.zalriria.lyx.http.TGHttpClient;
 import com.zalriria.lyx.http.TGResponseHandler;
 import com.zalriria.lyx.model.TGCollision;
@@ -248,7 +249,7 @@ public class TGCollisionCache {
      * in fetchLocalSnap. Rows with a higher value appear in neither list.
      */
     public RealmResults<TGCollision> fetchLocalCrash(String vehicleId) {
-        RealmResults<TGCollision> results = TGAppHelper.RealmDB().where(TGCollision.class).equalTo("vehicleId", vehicleId).lessThan("collisionType",3).findAllSorted("created", Sort.DESCENDING);
+        RealmResults<TGCollision> results = TGAppHelper.RealmDB().where(TGCollision.class).equalTo("vehicleId", vehicleId).lessThan("collisionType", AppConfig.collisionType.COLLISION_CAPTURE).findAllSorted("created", Sort.DESCENDING);
         return results;
     }
 
@@ -306,7 +307,7 @@ public class TGCollisionCache {
     }
 
     public RealmResults<TGCollision> fetchLocalSnap(String vehicleId) {
-        RealmResults<TGCollision> results = TGAppHelper.RealmDB().where(TGCollision.class).equalTo("vehicleId", vehicleId).equalTo("collisionType",3).findAllSorted("created", Sort.DESCENDING);
+        RealmResults<TGCollision> results = TGAppHelper.RealmDB().where(TGCollision.class).equalTo("vehicleId", vehicleId).equalTo("collisionType", AppConfig.collisionType.COLLISION_CAPTURE).findAllSorted("created", Sort.DESCENDING);
         return results;
     }
 }

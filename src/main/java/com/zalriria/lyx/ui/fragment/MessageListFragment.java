@@ -208,17 +208,17 @@ public class MessageListFragment extends BaseFragment implements
                     // Types 2, 1 and 4 open the picture, video and driver-log lists with no
                     // extras. Every other type opens the detail screen with all fields of the
                     // notification.
-                    if (type == 2) {
+                    if (type == TGMessageType.CAPTURE) {
 
                         Intent intent = new Intent(mActivity, PictureListActivity.class);
                         startActivity(intent);
 
 
-                    } else if (type == 1) {
+                    } else if (type == TGMessageType.COLLISION) {
                         Intent intent = new Intent(mActivity, VideoListActivity.class);
                         startActivity(intent);
 
-                    } else if (type == 4) {
+                    } else if (type == TGMessageType.TRACK) {
                         Intent intent = new Intent(mActivity, DriverLogsActivity.class);
                         startActivity(intent);
                     } else {

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalriria.lyx.AppConfig;
 import com.zalriria.lyx.R;
 import com.zalriria.lyx.activity.PictureActivity;
 import com.zalriria.lyx.cache.TGCollisionCache;
@@ -333,11 +334,11 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
          */
         private String getType(int typeId) {
             String type = "";
-            if (typeId == 2) {
+            if (typeId == AppConfig.collisionType.COLLISION_MONITOR) {
                 type = "停车监控";
-            } else if (typeId == 1) {
+            } else if (typeId == AppConfig.collisionType.COLLISION_DRIVING) {
                 type = "行车监控";
-            } else if (typeId == 3) {
+            } else if (typeId == AppConfig.collisionType.COLLISION_CAPTURE) {
                 type = "远程抓拍";
             }
             return type;
