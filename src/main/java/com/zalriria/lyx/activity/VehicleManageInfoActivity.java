@@ -240,7 +240,7 @@ public class VehicleManageInfoActivity extends DateTimePickerBackableActivity {
             return result;
         }
         DecimalFormat df = new DecimalFormat("#");
-        result = "" + df.format(value);
+        result = df.format(value);
         return result;
     }
 
