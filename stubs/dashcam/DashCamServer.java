@@ -28,6 +28,7 @@ public class DashCamServer {
     static final int UPDATE_CHUNK = 64 * 1024;
 
     private final ServerSocket server;
+    private final Thread acceptor;
     private final List<Socket> connections = new ArrayList<Socket>();
     private final File media;
     private TGMessage.TGDeviceInfo deviceInfo;
@@ -51,9 +52,9 @@ public class DashCamServer {
         // a camera started again takes the same port at once
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
-        Thread accept = new Thread(this::accept, "dashcam");
-        accept.setDaemon(true);
-        accept.start();
+        acceptor = new Thread(this::accept, "dashcam");
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     public int getPort() {
@@ -63,6 +64,12 @@ public class DashCamServer {
     /** Stops listening and drops the connections, as a camera switched off. */
     public void stop() throws IOException {
         server.close();
+        // the port is let go only once the thread waiting in accept has left it
+        try {
+            acceptor.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         synchronized (connections) {
             for (Socket socket : connections) {
                 socket.close();
