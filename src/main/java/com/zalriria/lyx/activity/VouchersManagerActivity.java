@@ -34,10 +34,10 @@ public class VouchersManagerActivity extends BackableTitleBarActivity {
             @Override
             public void onClick(View v) {
                 Bundle b = new Bundle(1);
-                Intent _intent = new Intent(App.getInstance(), MyOrderHistoryActivity.class);
-                _intent.putExtras(b);
-                _intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                startActivity(_intent);
+                Intent intent = new Intent(App.getInstance(), MyOrderHistoryActivity.class);
+                intent.putExtras(b);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                startActivity(intent);
             }
         });
 
