@@ -53,7 +53,7 @@ public class ErrorCodeFragment extends BaseFragment implements DefineRefreshView
 		arryErrorCodeList = new ArrayList<TGErrorCode>();
 
 		mErrorCodeList = (PullToRefreshListView) findViewById(R.id.error_code_list);
-		mErrorCodeList.getRefreshableView().setDividerHeight(0);;
+		mErrorCodeList.getRefreshableView().setDividerHeight(0);
 		mErrorCodeList.getRefreshableView()
 				.setSelector(new ColorDrawable(0));
 
